@@ -15,7 +15,7 @@ public class UrlConfig {
      * a qualified name it would compile, but those fields would then start with "null", for
      * example "null/order".
      */
-    public static String BASE_URL = "https://api.shop.example/api";
+    public static String BASE_URL = System.getProperty("mall.base_url", "https://api.shop.example/api");
 
     public static String ORDER = BASE_URL + "/order";
     /**
@@ -269,4 +269,12 @@ public class UrlConfig {
 
     //连接后台客服
     public static String LINK_SERVICE_WEB_URL = BASE_URL + "/aicc/base/link";
+    //我的钱包
+    public static String MINE_WALLET = BASE_URL + "/wallet/%s";
+    //钱包明细
+    public static String MINE_WALLET_DETAILS = BASE_URL + "/wallet/details";
+    //钱包提现
+    public static String MINE_WALLET_WITH_DRAW = BASE_URL + "/wallet/withdraw";
+    //钱包提现记录
+    public static String MINE_WALLET_WITH_DRAW_DETAILS = BASE_URL + "/wallet/withdraw/details";
 }
