@@ -27,13 +27,18 @@ public class ShopServer extends Dispatcher {
     private final List<RecordedRequest> requests = new CopyOnWriteArrayList<>();
     private File folder;
 
-    /** The one server of this run; the first call starts it and points mall.base_url at it. */
+    /**
+     * The one server of this run, on the port of mall.base_url when that is set (so it is fixed
+     * before UrlConfig loads), else on a free port that mall.base_url then points at.
+     */
     public static synchronized ShopServer get() {
         if (instance == null) {
             instance = new ShopServer();
+            String url = System.getProperty("mall.base_url");
+            int port = url == null ? 0 : okhttp3.HttpUrl.get(url).port();
             try {
                 instance.server.setDispatcher(instance);
-                instance.server.start(InetAddress.getByName("127.0.0.1"), 0);
+                instance.server.start(InetAddress.getByName("127.0.0.1"), port);
             } catch (IOException e) {
                 throw new IllegalStateException(e);
             }

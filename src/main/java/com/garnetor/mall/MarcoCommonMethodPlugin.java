@@ -475,7 +475,7 @@ public class MarcoCommonMethodPlugin extends CommonMethodImpl  implements Activi
             // set. Flutter pages stay open.
             ActivityStackManager.getAppInstance().finishAllActivityExcludeFlutterPage();
         }else if(call.method.equals("showSubscribeNotice")){
-            String lastSubscribeNoticeDate = MarcoSPUtils.getSubscibeNoticeDate(mContext);
+            long lastSubscribeNoticeDate = MarcoSPUtils.getSubscibeNoticeDate(mContext);
             long currenDate = System.currentTimeMillis();
             // The notice shows at most once per calendar month, compared with the stored date.
             // Logged-out users are never shown it.

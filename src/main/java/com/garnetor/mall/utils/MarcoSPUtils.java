@@ -45,6 +45,14 @@ public class MarcoSPUtils {
      * 记录用户订阅通知的日期
      */
     public static final String SP_SUBSCRIBE_NOTICE = "sp_subscribe_notice";
+    /**
+     * 团队绩效弹窗上次弹出的时间
+     */
+    public static final String SP_SHOW_DATE = "sp_show_date";
+    /**
+     * IP日记官方账号标记
+     */
+    public static final String SP_OFFICIAL_FLAG = "sp_official_flag";
 
     /**
      * Writes id, phone and token parts but not the login time or agent flag, unlike
@@ -203,5 +211,15 @@ public class MarcoSPUtils {
         return (Boolean)SharedPreferencesHelper.getInstance(context, SP_FILE_NAME).getValue(SP_SUGGESTED_MATCH_SHOW, true);
     }
 
+    public static long getShowDate(Context context) {
+        return (Long) SharedPreferencesHelper.getInstance(context, SP_FILE_NAME).getValue(SP_SHOW_DATE, 0L);
+    }
 
+    public static void setShowDate(Context context) {
+        SharedPreferencesHelper.getInstance(context, SP_FILE_NAME).put(SP_SHOW_DATE, System.currentTimeMillis());
+    }
+
+    public static void setOfficialFlag(Context context, boolean officialFlag) {
+        SharedPreferencesHelper.getInstance(context, SP_FILE_NAME).put(SP_OFFICIAL_FLAG, officialFlag);
+    }
 }

@@ -55,6 +55,10 @@ public class KeFuPopup extends CenterPopupView {
         mAgentType = agentType;
     }
 
+    public KeFuPopup(Context context) {
+        this(context, 0);
+    }
+
     /**
      * Reads the fields stored by setContent, so setContent has to be called before the popup is
      * shown.

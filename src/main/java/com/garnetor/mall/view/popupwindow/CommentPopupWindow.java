@@ -10,6 +10,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BottomPopupView;
 import com.garnetor.mall.R;
 import com.garnetor.mall.utils.ShapeUtils;
@@ -26,6 +27,15 @@ public class CommentPopupWindow extends BottomPopupView {
     TextView tvSubmit;
     private OnSubmitResult mOnSubmitResult;
     private String mHintText = "";
+    private onCommentSendListenner mOnCommentSendListenner;
+
+    /**
+     * 发送的评论交给 setOnCommentSendListenner 设置的监听
+     */
+    public CommentPopupWindow(Context context) {
+        this(context, "", null);
+        this.mOnSubmitResult = content -> mOnCommentSendListenner.onSend(content);
+    }
 
     public CommentPopupWindow(Context context, String hintText, OnSubmitResult onSubmitResult) {
         super(context);
@@ -61,6 +71,26 @@ public class CommentPopupWindow extends BottomPopupView {
                 mOnSubmitResult.onSubmit(etComment.getText().toString());
                 break;
         }
+    }
+
+    public void setOnCommentSendListenner(onCommentSendListenner onCommentSendListenner) {
+        this.mOnCommentSendListenner = onCommentSendListenner;
+    }
+
+    public void showAtLocation(View parent, int gravity, int x, int y) {
+        new XPopup.Builder(parent.getContext()).asCustom(this).show();
+    }
+
+    public View getContentView() {
+        return llEdit;
+    }
+
+    public void clearComment() {
+        etComment.setText("");
+    }
+
+    public interface onCommentSendListenner {
+        void onSend(String content);
     }
 
     public interface OnSubmitResult {

@@ -51,6 +51,13 @@ public class SharePopupWindow extends PopupWindow {
         init();
     }
 
+    /**
+     * 分享IP日记：标题和内容都用日记内容
+     */
+    public SharePopupWindow(Activity context, String diaryId, String content, String shareImage) {
+        this(context, diaryId, content, content, shareImage);
+    }
+
     private void init() {
         // Inflated with a null parent because PopupWindow supplies its own container; width and
         // height are set below instead of from the layout root.

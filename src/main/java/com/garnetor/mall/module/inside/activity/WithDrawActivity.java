@@ -101,6 +101,11 @@ public class WithDrawActivity extends KBaseActivity<WithDrawPresenter> implement
     activity.startActivity(intent);
   }
 
+  //提现佣金
+  public static void jumpWithDrawActivity(Activity activity) {
+    jumpWithDrawActivity(activity, WITH_DRAW_TYPE_COMMISSION);
+  }
+
   private String getWithDrawType() {
     return getIntent().getStringExtra("type");
   }

@@ -6,8 +6,13 @@ import com.garnetor.mall.model.BQJListResponse;
 import com.garnetor.mall.model.BQJResponse;
 import com.garnetor.mall.module.inside.entity.ApplyAgentConditionBean;
 import com.garnetor.mall.module.inside.entity.ApplyAgentSubmitInfoBean;
+import com.garnetor.mall.module.inside.entity.DistrubutionCommisionBean;
+import com.garnetor.mall.module.inside.entity.FireworksCelebrateBean;
 import com.garnetor.mall.module.inside.entity.GoodsRecommendBean;
+import com.garnetor.mall.module.inside.entity.InsideCenterBean;
 import com.garnetor.mall.module.inside.entity.MineEvaluateBean;
+import com.garnetor.mall.module.inside.entity.MineTeamDetailsBean;
+import com.garnetor.mall.module.inside.entity.SalesTargetBean;
 import com.garnetor.mall.module.inside.entity.SellAmountBean;
 import com.garnetor.mall.module.inside.entity.SellOrderBean;
 import com.garnetor.mall.module.inside.entity.TeamPerformanceBean;
@@ -260,6 +265,49 @@ public class ModuleInsideCenterApi {
         OkGo.<BQJResponse<BQJListResponse<WithDrawDetailsBean>>>get(String.format(UrlConfig.WITHDRAW_DETAILS, userId))
                 .params(params)
                 .execute(dialogCallback);
+    }
+
+    //inside中心用户数据
+    public static void getInsideCenterUserData(String userId, JsonCallback<BQJResponse<InsideCenterBean>> callback) {
+        OkGo.<BQJResponse<InsideCenterBean>>get(UrlConfig.BASE_URL + "/agent/" + userId + "/center")
+                .execute(callback);
+    }
+
+    //销售目标
+    public static void getSalesTarget(String userId, JsonCallback<BQJResponse<SalesTargetBean>> callback) {
+        OkGo.<BQJResponse<SalesTargetBean>>get(UrlConfig.BASE_URL + "/agent/" + userId + "/salesTarget")
+                .execute(callback);
+    }
+
+    //修改销售目标
+    public static void modifySalesTarget(String userId, FireworksCelebrateBean bean, JsonCallback<BQJResponse<Object>> callback) {
+        OkGo.<BQJResponse<Object>>put(UrlConfig.BASE_URL + "/agent/" + userId + "/salesTarget")
+                .upRequestBody(RequestBody.create(StringUtils.JSON, new Gson().toJson(bean)))
+                .execute(callback);
+    }
+
+    //目标达成烟花已展示
+    public static void fireworksCelebrate(String userId, FireworksCelebrateBean bean, JsonCallback<BQJResponse<Object>> callback) {
+        OkGo.<BQJResponse<Object>>put(UrlConfig.BASE_URL + "/agent/" + userId + "/salesTarget/fireworks")
+                .upRequestBody(RequestBody.create(StringUtils.JSON, new Gson().toJson(bean)))
+                .execute(callback);
+    }
+
+    //分销提成
+    public static void distrubutionCommision(String userId, JsonCallback<BQJResponse<DistrubutionCommisionBean>> callback) {
+        OkGo.<BQJResponse<DistrubutionCommisionBean>>get(UrlConfig.BASE_URL + "/apply/" + userId + "/commission")
+                .execute(callback);
+    }
+
+    //团队成员订单
+    public static void mineTeamDetails(String userId, String subMemberId, int page, JsonCallback<BQJResponse<MineTeamDetailsBean>> callback) {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("mid", subMemberId);
+        params.put("pageIndex", String.valueOf(page));
+        params.put("pageSize", String.valueOf(20));
+        OkGo.<BQJResponse<MineTeamDetailsBean>>get(String.format(UrlConfig.MINE_TEAM, userId) + "/orders")
+                .params(params)
+                .execute(callback);
     }
 
 }

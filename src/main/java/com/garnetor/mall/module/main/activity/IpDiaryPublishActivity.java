@@ -571,6 +571,10 @@ public class IpDiaryPublishActivity extends KBaseActivity<IpDiaryPublishPresente
   /**
    * Launches the screen. The two flags control which settings rows initView shows.
    */
+  public static void jumpIpDiaryPublishActivity(Activity activity) {
+    jumpIpDiaryPublishActivity(activity, false, false);
+  }
+
   public static void jumpIpDiaryPublishActivity(Activity activity, boolean isOffical, boolean agent) {
     Intent intent = new Intent(activity, IpDiaryPublishActivity.class);
     intent.putExtra("isOfficial", isOffical);

@@ -27,9 +27,16 @@ public class GoodsListAdapter extends BaseQuickAdapter<BaseGoodsInfoBean, BaseVi
 
 
 
+    private boolean showFocusBtn;//关注列表：取消关注、加购按钮
+
     public GoodsListAdapter() {
         super(R.layout.item_goods_list, new ArrayList<BaseGoodsInfoBean>());
 
+    }
+
+    public GoodsListAdapter(int type, boolean showFocusBtn) {
+        this();
+        this.showFocusBtn = showFocusBtn;
     }
 
 
@@ -39,6 +46,10 @@ public class GoodsListAdapter extends BaseQuickAdapter<BaseGoodsInfoBean, BaseVi
         // from "add to cart" taps.
         helper.addOnClickListener(R.id.tv_warn_me);
         helper.addOnClickListener(R.id.img_add_cart);
+        if (showFocusBtn) {
+            helper.addOnClickListener(R.id.img_unfocus);
+            helper.addOnClickListener(R.id.img_shop_cart);
+        }
         YLCircleImageView goods_pic = helper.getView(R.id.img_goods_pic);
         TextView tv_goods_name = helper.getView(R.id.tv_goods_name);
         TextView tv_sales = helper.getView(R.id.tv_sales);

@@ -13,15 +13,24 @@ import com.garnetor.mall.model.BQJListResponse;
 import com.garnetor.mall.model.BQJResponse;
 import com.garnetor.mall.module.main.entity.AdvInfoBean;
 import com.garnetor.mall.module.main.entity.BaseGoodsInfoBean;
+import com.garnetor.mall.module.main.entity.CategoryBean;
+import com.garnetor.mall.module.main.entity.DiaryCommentBean;
 import com.garnetor.mall.module.main.entity.DiaryReadBean;
 import com.garnetor.mall.module.main.entity.DiaryShareUrlBean;
+import com.garnetor.mall.module.main.entity.EveryDayNewGoodsTimeBean;
 import com.garnetor.mall.module.main.entity.GoodsDetailsBean;
 import com.garnetor.mall.module.main.entity.GoodsEvaluateBean;
 import com.garnetor.mall.module.main.entity.GroupBuyDetailsBean;
+import com.garnetor.mall.module.main.entity.HomeBaseInfoBean;
+import com.garnetor.mall.module.main.entity.HomeCouponBean;
+import com.garnetor.mall.module.main.entity.HomeDataBean;
+import com.garnetor.mall.module.main.entity.IPDiaryAuthBean;
+import com.garnetor.mall.module.main.entity.IPDiaryBean;
 import com.garnetor.mall.module.main.entity.MediaGoodsBannerBean;
 import com.garnetor.mall.module.main.entity.PieceGroupBean;
 import com.garnetor.mall.module.main.entity.PointsTaskVideoBean;
 import com.garnetor.mall.module.main.entity.PreSaleBean;
+import com.garnetor.mall.module.main.entity.PreSaleDetailsBean;
 import com.garnetor.mall.module.main.entity.RemindGoodsListEntity;
 import com.garnetor.mall.module.main.entity.ShareInfoBean;
 import com.garnetor.mall.module.main.entity.ShoppingCartBean;
@@ -35,6 +44,7 @@ import com.garnetor.mall.module.user.entity.GoodsShortVideoBean;
 import com.garnetor.mall.module.user.entity.ShortVideoResponseBean;
 import com.garnetor.mall.net.ByteCallback;
 import com.garnetor.mall.net.DialogCallback;
+import com.garnetor.mall.net.DownLoadFileCallback;
 import com.garnetor.mall.net.JsonCallback;
 import com.garnetor.mall.net.UrlConfig;
 import com.garnetor.mall.old.MyUtils.EmptyUtils;
@@ -590,5 +600,197 @@ public class ModuleMainApiManager {
         // path separator. The price and quantity are sent as the strings given.
         OkGo.<BQJResponse<AddCartsBean>>post(UrlConfig.SHOPPING_CAT + memberId).
                 params(param).execute(dialogCallback);
+    }
+
+    /**
+     * 首页基础信息(banner、品牌、活动)
+     */
+    public static void getHomePageBaseInfo(JsonCallback<BQJResponse<HomeBaseInfoBean>> jsonCallback) {
+        OkGo.<BQJResponse<HomeBaseInfoBean>>get(UrlConfig.BASE_URL + "/optimized/home/baseInfo").execute(jsonCallback);
+    }
+
+    /**
+     * 首页今日上新、新品发布
+     */
+    public static void getHomeIndexData(int pageIndex, JsonCallback<BQJResponse<HomeDataBean>> jsonCallback) {
+        OkGo.<BQJResponse<HomeDataBean>>get(UrlConfig.BASE_URL + "/optimized/home/index")
+                .params("pageIndex", String.valueOf(pageIndex))
+                .params("pageSize", String.valueOf(20))
+                .execute(jsonCallback);
+    }
+
+    /**
+     * 首页弹窗优惠券
+     */
+    public static void getHomeGoodsPreview(String memberId, JsonCallback<BQJResponse<HomeCouponBean>> jsonCallback) {
+        OkGo.<BQJResponse<HomeCouponBean>>get(UrlConfig.BASE_URL + "/optimized/home/popContent")
+                .params("memberId", memberId)
+                .execute(jsonCallback);
+    }
+
+    /**
+     * 商品分类
+     */
+    public static void getCategoryList(JsonCallback<BQJResponse<List<CategoryBean>>> jsonCallback) {
+        OkGo.<BQJResponse<List<CategoryBean>>>get(UrlConfig.BASE_URL + "/goods/category").execute(jsonCallback);
+    }
+
+    /**
+     * 按条件获取商品列表，空条件不传
+     */
+    public static void getGoodsListByFilter(int pageIndex, String categoryId, String brandId, String sortType, String priceRange, String keyword,
+                                            JsonCallback<BQJResponse<BQJListResponse<BaseGoodsInfoBean>>> jsonCallback) {
+        Map<String, String> param = new HashMap<>();
+        param.put("pageIndex", String.valueOf(pageIndex));
+        param.put("pageSize", String.valueOf(20));
+        if (!TextUtils.isEmpty(categoryId)) {
+            param.put("categoryId", categoryId);
+        }
+        if (!TextUtils.isEmpty(brandId)) {
+            param.put("brandId", brandId);
+        }
+        if (!TextUtils.isEmpty(sortType)) {
+            param.put("sortType", sortType);
+        }
+        if (!TextUtils.isEmpty(priceRange)) {
+            param.put("priceRange", priceRange);
+        }
+        if (!TextUtils.isEmpty(keyword)) {
+            param.put("keyWords", keyword);
+        }
+        OkGo.<BQJResponse<BQJListResponse<BaseGoodsInfoBean>>>get(UrlConfig.BASE_URL + "/goods/filter")
+                .params(param)
+                .execute(jsonCallback);
+    }
+
+    /**
+     * 获取商品规格(普通入口)
+     */
+    public static void getGoodsSpecs(String goodsId, String teamBuyActId, JsonCallback<BQJResponse<SpeceSkuBean>> stringJsonCallback) {
+        getGoodsSpecs(goodsId, teamBuyActId, "", "", 0, stringJsonCallback);
+    }
+
+    public static void snapUp(String goodsId, JsonCallback<BQJResponse<SpeceSkuBean>> stringJsonCallback) {
+        snapUp(goodsId, "", stringJsonCallback);
+    }
+
+    /**
+     * 每日上新时间段
+     */
+    public static void getEveryDayNewGoodsDateTimeTitle(JsonCallback<BQJResponse<List<EveryDayNewGoodsTimeBean>>> jsonCallback) {
+        OkGo.<BQJResponse<List<EveryDayNewGoodsTimeBean>>>get(UrlConfig.BASE_URL + "/goods/preview/period").execute(jsonCallback);
+    }
+
+    /**
+     * 某时间段的每日上新商品
+     */
+    public static void getPreViewGoods(String period, int pageIndex, JsonCallback<BQJResponse<BQJListResponse<BaseGoodsInfoBean>>> jsonCallback) {
+        OkGo.<BQJResponse<BQJListResponse<BaseGoodsInfoBean>>>get(UrlConfig.BASE_URL + "/goods/preview")
+                .params("period", period)
+                .params("pageIndex", String.valueOf(pageIndex))
+                .params("pageSize", String.valueOf(20))
+                .execute(jsonCallback);
+    }
+
+    /**
+     * 预售商品详情
+     */
+    public static void getPreSalesDetails(String id, JsonCallback<BQJResponse<PreSaleDetailsBean>> jsonCallback) {
+        OkGo.<BQJResponse<PreSaleDetailsBean>>get(UrlConfig.HOEM_PRESALE + "/" + id).execute(jsonCallback);
+    }
+
+    /**
+     * 下载视频
+     */
+    public static void downloadMp4(String url, DownLoadFileCallback downLoadFileCallback) {
+        OkGo.<File>get(url).execute(downLoadFileCallback);
+    }
+
+    /**
+     * IP日记列表
+     */
+    public static void getIPDiaryList(String pageIndex, String memberId, JsonCallback<BQJResponse<IPDiaryBean>> jsonCallback) {
+        OkGo.<BQJResponse<IPDiaryBean>>get(UrlConfig.BASE_URL + "/diary/" + memberId + "/list")
+                .params("pageIndex", pageIndex)
+                .params("pageSize", String.valueOf(20))
+                .execute(jsonCallback);
+    }
+
+    /**
+     * IP日记发布权限
+     */
+    public static void getIPDiaryPublishAuth(String memberId, JsonCallback<BQJResponse<IPDiaryAuthBean>> jsonCallback) {
+        OkGo.<BQJResponse<IPDiaryAuthBean>>get(UrlConfig.BASE_URL + "/diary/" + memberId + "/auth").execute(jsonCallback);
+    }
+
+    /**
+     * IP日记点赞/取消
+     */
+    public static void ipDiaryLike(String diaryId, boolean like, String memberId, JsonCallback<BQJResponse<Object>> jsonCallback) {
+        OkGo.<BQJResponse<Object>>post(UrlConfig.BASE_URL + "/diary/" + memberId + "/like")
+                .params("diaryId", diaryId)
+                .params("like", like)
+                .execute(jsonCallback);
+    }
+
+    /**
+     * 删除IP日记
+     */
+    public static void deleteIpDiary(String memberId, String diaryId, DialogCallback<BQJResponse<Object>> dialogCallback) {
+        OkGo.<BQJResponse<Object>>delete(UrlConfig.BASE_URL + "/diary/" + memberId + "/delete")
+                .isSpliceUrl(true)
+                .params("diaryId", diaryId)
+                .execute(dialogCallback);
+    }
+
+    /**
+     * IP日记评论
+     */
+    public static void ipDiaryCommentPublish(String diaryId, String content, String memberId, JsonCallback<BQJResponse<Object>> jsonCallback) {
+        OkGo.<BQJResponse<Object>>post(UrlConfig.BASE_URL + "/diaryComment/" + memberId + "/publish")
+                .params("diaryId", diaryId)
+                .params("content", content)
+                .execute(jsonCallback);
+    }
+
+    /**
+     * IP日记评论列表
+     */
+    public static void getCommentList(String memberId, String diaryId, int pageIndex, JsonCallback<BQJResponse<DiaryCommentBean>> jsonCallback) {
+        OkGo.<BQJResponse<DiaryCommentBean>>get(UrlConfig.BASE_URL + "/diaryComment/" + memberId + "/list")
+                .params("diaryId", diaryId)
+                .params("pageIndex", String.valueOf(pageIndex))
+                .params("pageSize", String.valueOf(20))
+                .execute(jsonCallback);
+    }
+
+    /**
+     * 评论点赞/取消
+     */
+    public static void commentLike(String memberId, String commentId, int type, JsonCallback<BQJResponse<Object>> jsonCallback) {
+        OkGo.<BQJResponse<Object>>post(UrlConfig.BASE_URL + "/diaryComment/" + memberId + "/like")
+                .params("commentId", commentId)
+                .params("type", String.valueOf(type))
+                .execute(jsonCallback);
+    }
+
+    /**
+     * 评论回复
+     */
+    public static void commentReply(String memberId, String commentId, String content, JsonCallback<BQJResponse<Object>> jsonCallback) {
+        OkGo.<BQJResponse<Object>>post(UrlConfig.BASE_URL + "/diaryComment/" + memberId + "/reply")
+                .params("commentId", commentId)
+                .params("content", content)
+                .execute(jsonCallback);
+    }
+
+    /**
+     * 删除评论
+     */
+    public static void deleteComment(String memberId, String commentId, JsonCallback<BQJResponse<Object>> jsonCallback) {
+        OkGo.<BQJResponse<Object>>delete(UrlConfig.BASE_URL + "/diaryComment/" + memberId + "/delete")
+                .isSpliceUrl(true)
+                .params("commentId", commentId)
+                .execute(jsonCallback);
     }
 }

@@ -89,6 +89,14 @@ public class ChooseSpeceBean implements Serializable
         this.groupTeamId = groupTeamId;
     }
 
+    /**
+     * 列表页抢购入口；价格、图片、库存由规格弹窗从goodsSkuBean读取
+     */
+    public ChooseSpeceBean(int type, String goodsId, String price, String pic, int inventory, String goodsName, SpeceSkuBean spaceSkuBean,
+                           int accessEntrance, int orderType, String groupActivityId, String groupTeamId) {
+        this(type, goodsId, goodsName, spaceSkuBean, accessEntrance, orderType, groupActivityId, groupTeamId);
+    }
+
     public int getType() {
         return type;
     }

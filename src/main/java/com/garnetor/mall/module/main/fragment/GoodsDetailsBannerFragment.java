@@ -97,6 +97,11 @@ public class GoodsDetailsBannerFragment extends KBaseFragment implements BannerF
 
     }
 
+    @Override
+    protected int setLayoutId() {
+        return R.layout.fragment_goods_details_banner;
+    }
+
     /**
      * 商品类型: int    ，1: 商品 ,   2: 视频
      * <p>

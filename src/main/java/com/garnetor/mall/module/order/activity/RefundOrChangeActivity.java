@@ -77,6 +77,14 @@ public class RefundOrChangeActivity extends KBaseActivity {
         activity.startActivity(intent);
     }
 
+    public static void jumpRefundOrChangeActivity(Activity activity, String orderId, String orderStatus, String orderCode, OrderBean.RowsBean.GoodsListBean goodsListBean) {
+        jumpRefundOrChangeActivity(activity, orderId, orderStatus, orderCode, goodsListBean, "", "");
+    }
+
+    public static void jumpRefundOrChangeActivity(Activity activity, String orderId, String orderStatus, String orderCode, OrderBean.RowsBean.GoodsListBean goodsListBean, String originAddress) {
+        jumpRefundOrChangeActivity(activity, orderId, orderStatus, orderCode, goodsListBean, originAddress, "");
+    }
+
     private String getOrderId() {
         return getIntent().getStringExtra("orderId");
     }

@@ -39,6 +39,7 @@ import com.garnetor.mall.old.bean.PatchOrderBean;
 import com.garnetor.mall.view.entity.OrderFilterConditionBean;
 
 import java.io.File;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -380,6 +381,13 @@ public class ModuleOrderApi {
         PostRequest request = OkGo.post(UrlConfig.MUTILY_IMAGE_UPLOAD)
                 .addFileParams("files", files);//上传图片文件
         request.execute(dialogCallback);
+    }
+
+    /**
+     * 单张图片上传(头像)
+     */
+    public static void uploadImage(File file, DialogCallback<BQJResponse<List<UploadFileBean>>> dialogCallback) {
+        mutilyImageUpload(Collections.singletonList(file), dialogCallback);
     }
 
     public static void orderChangeGoods(String orderCode, String jsonStr, JsonCallback<BQJResponse<Object>> dialogCallback) {

@@ -152,4 +152,21 @@ public class ExchangeOrderPresenter extends KBasePresenter<ExchangeOrderView> {
         });
     }
 
+    /**
+     * 根据订单状态获取订单数据
+     * @param status
+     * @param page
+     */
+    public void getOrderListByStatus(String status, int page) {
+        ModuleOrderApi.getOrderByStatus(status, "", page, "", new JsonCallback<BQJResponse<OrderBean>>(view.getContext()) {
+
+            @Override
+            public void onSuccess(Response<BQJResponse<OrderBean>> response) {
+                if (view == null) return;
+
+                view.setDataUI(response.body().getData());
+            }
+        });
+    }
+
 }

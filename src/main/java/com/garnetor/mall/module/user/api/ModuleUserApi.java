@@ -11,22 +11,30 @@ import com.lzy.okgo.request.PutRequest;
 import com.garnetor.mall.model.BQJListResponse;
 import com.garnetor.mall.model.BQJResponse;
 import com.garnetor.mall.module.inside.entity.MineEvaluateBean;
+import com.garnetor.mall.module.main.entity.BaseGoodsInfoBean;
 import com.garnetor.mall.module.order.entity.UploadFileBean;
 import com.garnetor.mall.module.user.entity.AddAddressResultBean;
 import com.garnetor.mall.module.user.entity.AddressBean;
 import com.garnetor.mall.module.user.entity.AgentProcessBean;
 import com.garnetor.mall.module.user.entity.ApplyAgentBean;
 import com.garnetor.mall.module.user.entity.HelpDocBean;
+import com.garnetor.mall.module.user.entity.InviteListBean;
 import com.garnetor.mall.module.user.entity.InviteFriendBannerBean;
 import com.garnetor.mall.module.user.entity.LoginBean;
 import com.garnetor.mall.module.user.entity.LogoutFailBean;
 import com.garnetor.mall.module.user.entity.MemberStaffBean;
+import com.garnetor.mall.module.user.entity.MessageDetailsBean;
+import com.garnetor.mall.module.user.entity.MessageTypeBean;
+import com.garnetor.mall.module.user.entity.MineCouponBean;
+import com.garnetor.mall.module.user.entity.MineCouponCountBean;
 import com.garnetor.mall.module.user.entity.MineTeamBean;
 import com.garnetor.mall.module.user.entity.ModifyUserInfoBean;
 import com.garnetor.mall.module.user.entity.OneKeyAddressBean;
+import com.garnetor.mall.module.user.entity.OrderCountBean;
 import com.garnetor.mall.module.user.entity.PerformanceTotalBean;
 import com.garnetor.mall.module.user.entity.SubmitWishListLeaveBean;
 import com.garnetor.mall.module.user.entity.SystemSettingBean;
+import com.garnetor.mall.module.user.entity.UserConditionBean;
 import com.garnetor.mall.module.user.entity.UserInfoBean;
 import com.garnetor.mall.net.DialogCallback;
 import com.garnetor.mall.net.JsonCallback;
@@ -411,6 +419,145 @@ public class ModuleUserApi {
         OkGo.<BQJResponse<List<PerformanceTotalBean>>>get(UrlConfig.PERFORM_LIST + userId)
                 .params("year", year)
                 .tag(context)
+                .execute(callback);
+    }
+
+    public static void qqLogin(String registrationId, String qqUserId, JsonCallback<BQJResponse<LoginBean>> jsonCallback) {
+        HashMap<String, String> map = new HashMap<>();
+        map.put("registrationId", registrationId);
+        map.put("openId", qqUserId);
+        OkGo.<BQJResponse<LoginBean>>post(UrlConfig.BASE_URL + "/shm/qqLogin")
+                .params(map)
+                .execute(jsonCallback);
+    }
+
+    public static void wechatLogin(String registrationId, String unionId, String openId, JsonCallback<BQJResponse<LoginBean>> jsonCallback) {
+        HashMap<String, String> map = new HashMap<>();
+        map.put("registrationId", registrationId);
+        map.put("unionId", unionId);
+        map.put("openId", openId);
+        OkGo.<BQJResponse<LoginBean>>post(UrlConfig.BASE_URL + "/shm/wechatLogin")
+                .params(map)
+                .execute(jsonCallback);
+    }
+
+    //微信/QQ授权登陆绑定手机号
+    public static void bindPhone(String phone, String authCode, String openId, String unionId, DialogCallback<BQJResponse<LoginBean>> jsonCallback) {
+        HashMap<String, String> map = new HashMap<>();
+        map.put("phone", phone);
+        map.put("code", authCode);
+        map.put("openId", openId);
+        map.put("unionId", unionId);
+        map.put("from", "Android");
+        map.put("typeMark", "bind");
+        OkGo.<BQJResponse<LoginBean>>post(UrlConfig.WXCHAT_LOGIN_BIND_PHONE)
+                .params(map)
+                .execute(jsonCallback);
+    }
+
+    public static void wechatLoginRegister(String phone, String authCode, String openId, String nickName, String inviteCode, DialogCallback<BQJResponse<LoginBean>> jsonCallback) {
+        HashMap<String, String> map = new HashMap<>();
+        map.put("phone", phone);
+        map.put("code", authCode);
+        map.put("openId", openId);
+        map.put("userName", nickName);
+        map.put("invitecode", inviteCode);
+        map.put("from", "Android");
+        map.put("typeMark", "regist");
+        OkGo.<BQJResponse<LoginBean>>post(UrlConfig.WXCHAT_LOGIN_BIND_PHONE)
+                .params(map)
+                .execute(jsonCallback);
+    }
+
+    public static void modifyUserInfo(String userId, String json, JsonCallback<BQJResponse<Object>> callback) {
+        OkGo.<BQJResponse<Object>>put(String.format(UrlConfig.USER_INFO, userId))
+                .upRequestBody(RequestBody.create(StringUtils.JSON, json))
+                .execute(callback);
+    }
+
+    //职业类型
+    public static void getJobTypes(String userId, JsonCallback<BQJResponse<List<String>>> callback) {
+        OkGo.<BQJResponse<List<String>>>get(UrlConfig.BASE_URL + "/member/" + userId + "/jobs")
+                .execute(callback);
+    }
+
+    public static void getOrderCount(String userId, JsonCallback<BQJResponse<OrderCountBean>> callback) {
+        OkGo.<BQJResponse<OrderCountBean>>get(UrlConfig.BASE_URL + "/member/" + userId + "/order/count")
+                .execute(callback);
+    }
+
+    //升级代理的条件
+    public static void getUserCondition(String userId, JsonCallback<BQJResponse<UserConditionBean>> callback) {
+        OkGo.<BQJResponse<UserConditionBean>>get(String.format(UrlConfig.APPLY_AGENT, userId))
+                .execute(callback);
+    }
+
+    public static void focusList(String userId, int page, JsonCallback<BQJResponse<BQJListResponse<BaseGoodsInfoBean>>> jsonCallback) {
+        HashMap<String, String> map = new HashMap<>();
+        map.put("pageIndex", String.valueOf(page));
+        map.put("pageSize", String.valueOf(20));
+        OkGo.<BQJResponse<BQJListResponse<BaseGoodsInfoBean>>>get(UrlConfig.BASE_URL + "/member/" + userId + "/focus")
+                .params(map)
+                .execute(jsonCallback);
+    }
+
+    public static void getInviteList(String userId, int page, JsonCallback<BQJResponse<InviteListBean>> jsonCallback) {
+        HashMap<String, String> map = new HashMap<>();
+        map.put("pageIndex", String.valueOf(page));
+        map.put("pageSize", String.valueOf(20));
+        OkGo.<BQJResponse<InviteListBean>>get(UrlConfig.BASE_URL + "/member/" + userId + "/invite")
+                .params(map)
+                .execute(jsonCallback);
+    }
+
+    public static void getMineCoupon(String userId, String status, int page, JsonCallback<BQJResponse<BQJListResponse<MineCouponBean>>> jsonCallback) {
+        HashMap<String, String> map = new HashMap<>();
+        map.put("status", status);
+        map.put("pageIndex", String.valueOf(page));
+        map.put("pageSize", String.valueOf(20));
+        OkGo.<BQJResponse<BQJListResponse<MineCouponBean>>>get(UrlConfig.BASE_URL + "/member/" + userId + "/coupon")
+                .params(map)
+                .execute(jsonCallback);
+    }
+
+    public static void getMineCouponCount(String userId, String status, int page, JsonCallback<BQJResponse<MineCouponCountBean>> jsonCallback) {
+        HashMap<String, String> map = new HashMap<>();
+        map.put("status", status);
+        map.put("pageIndex", String.valueOf(page));
+        map.put("pageSize", String.valueOf(20));
+        OkGo.<BQJResponse<MineCouponCountBean>>get(UrlConfig.BASE_URL + "/member/" + userId + "/coupon/count")
+                .params(map)
+                .execute(jsonCallback);
+    }
+
+    //消息中心分类
+    public static void getSystemMessage(String userId, JsonCallback<BQJResponse<List<MessageTypeBean>>> callback) {
+        OkGo.<BQJResponse<List<MessageTypeBean>>>get(UrlConfig.BASE_URL + "/member/" + userId + "/message")
+                .execute(callback);
+    }
+
+    /**
+     * An empty msgType marks every type as read.
+     */
+    public static void messageRead(String userId, String msgType, JsonCallback<BQJResponse<Object>> callback) {
+        OkGo.<BQJResponse<Object>>post(UrlConfig.BASE_URL + "/member/" + userId + "/message/read")
+                .params("msgType", msgType)
+                .execute(callback);
+    }
+
+    public static void getMessageDetailsByMsgType(String userId, String msgType, int page, DialogCallback<BQJResponse<MessageDetailsBean>> callback) {
+        HashMap<String, String> map = new HashMap<>();
+        map.put("msgType", msgType);
+        map.put("pageIndex", String.valueOf(page));
+        map.put("pageSize", String.valueOf(20));
+        OkGo.<BQJResponse<MessageDetailsBean>>get(UrlConfig.BASE_URL + "/member/" + userId + "/message/detail")
+                .params(map)
+                .execute(callback);
+    }
+
+    public static void clearMsgByType(String userId, String msgType, DialogCallback<BQJResponse<Object>> callback) {
+        OkGo.<BQJResponse<Object>>post(UrlConfig.BASE_URL + "/member/" + userId + "/message/clear")
+                .params("msgType", msgType)
                 .execute(callback);
     }
 }

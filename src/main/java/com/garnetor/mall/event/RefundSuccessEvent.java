@@ -1,0 +1,7 @@
+package com.garnetor.mall.event;
+
+/**
+ * 售后申请成功
+ */
+public class RefundSuccessEvent {
+}

@@ -1,0 +1,7 @@
+package com.garnetor.mall.event;
+
+/**
+ * 分享成功
+ */
+public class ShareSuccessEvent {
+}

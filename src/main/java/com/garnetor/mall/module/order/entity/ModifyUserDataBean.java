@@ -1,0 +1,12 @@
+package com.garnetor.mall.module.order.entity;
+
+/**
+ * 修改用户资料请求
+ */
+public class ModifyUserDataBean {
+    private String headUrl;
+
+    public void setHeadUrl(String headUrl) {
+        this.headUrl = headUrl;
+    }
+}
