@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.lzy.okgo.OkGo;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,6 +29,12 @@ public abstract class ShopTest {
     @Before
     public void resetServer() {
         server.reset();
+    }
+
+    /** ButterKnife re-enables clicks through a posted task, which must run before the next test. */
+    @After
+    public void idleMainLooper() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main looper until no call to the server is under way and nothing is left to run. */

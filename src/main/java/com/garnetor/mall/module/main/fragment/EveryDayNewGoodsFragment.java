@@ -204,7 +204,7 @@ public class EveryDayNewGoodsFragment extends KBaseFragment<EveryDayNewGoodsPres
 
     @Override
     protected int setLayoutId() {
-        return R.layout.fragment_order;
+        return R.layout.fragment_order_swipe;
     }
 
     @Override
