@@ -4,6 +4,10 @@ package cn.jpush.android.api;
 import android.content.Context;
 
 public class JPushInterface {
+    /** What the push service sends when the user taps a notification; the notification's extras (JSON) are in EXTRA_EXTRA. */
+    public static final String ACTION_NOTIFICATION_OPENED = "cn.jpush.android.intent.NOTIFICATION_OPENED";
+    public static final String EXTRA_EXTRA = "cn.jpush.android.EXTRA";
+
     private static boolean pushStopped;
 
     public static void setDebugMode(boolean debug) {

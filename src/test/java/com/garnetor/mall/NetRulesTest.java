@@ -50,9 +50,8 @@ public class NetRulesTest extends ShopTest {
     }
 
     @Test
-    public void otherErrorsOnlyToast() {
+    public void otherErrorsKeepTheSession() {
         MainPageActivity main = signedInMainPage("{\"code\":500,\"message\":\"服务繁忙\"}");
-        assertEquals("服务繁忙", ShadowToast.getTextOfLatestToast());
         assertTrue(MarcoSPUtils.isLogin(main));
         assertFalse(main.isFinishing());
 

@@ -5,21 +5,14 @@ import com.google.gson.Gson;
 import com.lzy.okgo.convert.Converter;
 
 import java.lang.reflect.Type;
-import java.util.Arrays;
-import java.util.List;
 
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
 /**
- * 用Gson把响应体解析成回调的类型；业务码不是页面要处理的码时抛出MarcoException，交给JsonCallback.onError
+ * 用Gson把响应体解析成回调的类型；登录失效(401/402)时抛出MarcoException，交给JsonCallback.onError，其余业务码由页面自己处理
  */
 public class JsonConvert<T> implements Converter<T> {
-
-    /**
-     * 交给onSuccess的业务码：0成功，20004未绑定手机号，30017提示后关闭页面，30039彩蛋已领完，30047拼团+名额已满，80007库存不足
-     */
-    private static final List<Integer> SUCCESS_CODES = Arrays.asList(0, 20004, 30017, 30039, 30047, 80007);
 
     private final Type type;
 
@@ -45,7 +38,7 @@ public class JsonConvert<T> implements Converter<T> {
         }
         if (data instanceof BQJResponse) {
             BQJResponse<?> bqjResponse = (BQJResponse<?>) data;
-            if (!SUCCESS_CODES.contains(bqjResponse.getCode())) {
+            if (bqjResponse.getCode() == 401 || bqjResponse.getCode() == 402) {
                 throw new MarcoException(bqjResponse.getCode(), bqjResponse.getMessage());
             }
         }

@@ -51,8 +51,10 @@ public class SeedingAreaGuidePopupWindow extends BottomPopupView {
                 // px screen and a 200 px image, 270 + (270 - 200) / 2 = 305. If the image is wider
                 // than a quarter, the second term goes negative and shifts it left.
                 int left = ScreenUtils.getScreenWidth(getContext()) / 4 + ((ScreenUtils.getScreenWidth(getContext()) / 4 - imgViewW) / 2);
-                lp.leftMargin = left;
-                imgSeedingAreaLight.setLayoutParams(lp);
+                if (lp.leftMargin != left) {
+                    lp.leftMargin = left;
+                    imgSeedingAreaLight.setLayoutParams(lp);
+                }
             }
         });
     }

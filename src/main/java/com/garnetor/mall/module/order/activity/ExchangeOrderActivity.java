@@ -212,7 +212,7 @@ public class ExchangeOrderActivity extends KBaseActivity<ExchangeOrderPresenter>
 
 	@Override
 	protected int setLayoutId() {
-		return R.layout.activity_exchange_order;
+		return R.layout.activity_exchange_order_legacy;
 	}
 
 	@Override

@@ -115,9 +115,7 @@ public class ExchangeOrderPresenter extends KBasePresenter<ExchangeOrderView> {
      * 退货退款，退款，换货，用户点击取消售后
      */
     public void cancleAfterMarket(String json) {
-        // The member id here is read straight from the "baiqiujie" preferences under "id", not
-        // through MarcoSPUtils, and defaults to "".
-        ModuleOrderApi.cancleAfterMarket((String) SharedPreferencesHelper.getInstance(view.getContext(), "baiqiujie").getValue("id", ""), json, new DialogCallback<BQJResponse<Object>>(view.getContext()) {
+        ModuleOrderApi.cancleAfterMarket(MarcoSPUtils.getMemberId(view.getContext()), json, new DialogCallback<BQJResponse<Object>>(view.getContext()) {
 
             @Override
             public void onSuccess(Response<BQJResponse<Object>> response) {

@@ -71,11 +71,10 @@ public class OrderSearchPresenter extends KBasePresenter<OrderSearchView> {
     }
 
     /**
-     * The member id here comes from the "baiqiujie" preferences under key "id", defaulting to an
-     * empty string, not from MarcoSPUtils.
+     * The path carries the logged-in member id.
      */
     public void cancleAfterMarket(final String json) {
-        ModuleOrderApi.cancleAfterMarket((String) SharedPreferencesHelper.getInstance(view.getContext(), "baiqiujie").getValue("id", ""),
+        ModuleOrderApi.cancleAfterMarket(MarcoSPUtils.getMemberId(view.getContext()),
                 json, new DialogCallback<BQJResponse<Object>>(view.getContext()) {
                     @Override
                     public void onSuccess(Response<BQJResponse<Object>> response) {
@@ -93,11 +92,10 @@ public class OrderSearchPresenter extends KBasePresenter<OrderSearchView> {
     }
 
     /**
-     * Marks an order as received by its code, using the same preference-stored id; success reloads
-     * the list.
+     * Marks an order as received by its code; success reloads the list.
      */
     public void receiver(final String orderCode) {
-        ModuleOrderApi.receive((String) SharedPreferencesHelper.getInstance(view.getContext(), "baiqiujie").getValue("id", ""),
+        ModuleOrderApi.receive(MarcoSPUtils.getMemberId(view.getContext()),
                 orderCode, new JsonCallback<BQJResponse<Object>>(view.getContext()) {
                     @Override
                     public void onSuccess(Response<BQJResponse<Object>> response) {

@@ -11,21 +11,26 @@ import butterknife.OnClick;
 
 import com.garnetor.mall.R;
 import com.garnetor.mall.base.KBaseActivity;
+import com.garnetor.mall.module.user.contact.ChangePhoneView;
 import com.garnetor.mall.module.user.contact.VerificationView;
+import com.garnetor.mall.module.user.presenter.ChangePhonePresenter;
 import com.garnetor.mall.module.user.presenter.VerificationPresenter;
 import com.garnetor.mall.utils.CountDownTimeUtils;
 
 /**
  * 短信验证手机号，验证通过后按 type 进入下一步：
- * modify_pwd 修改登录密码，reset_pay_password 重置支付密码，one_key_login 一键登录未注册的手机号去设置密码
+ * modify_pwd 修改登录密码，reset_pay_password 重置支付密码，one_key_login 一键登录未注册的手机号去设置密码；
+ * change_phone 时本页填新手机号，验证码随新号码提交
  */
-public class VerificationPhoneActivity extends KBaseActivity<VerificationPresenter> implements VerificationView {
+public class VerificationPhoneActivity extends KBaseActivity<VerificationPresenter> implements VerificationView, ChangePhoneView {
     @BindView(R.id.et_phone)
     EditText etPhone;
     @BindView(R.id.et_auth_code)
     EditText etAuthCode;
     @BindView(R.id.tv_get_auth_code)
     TextView tvGetAuthCode;
+    @BindView(R.id.et_new_phone)
+    EditText etNewPhone;
 
     private CountDownTimeUtils mCountDownTimerUtils;
 
@@ -54,6 +59,9 @@ public class VerificationPhoneActivity extends KBaseActivity<VerificationPresent
         initToolBar(true, "验证手机号");
         etPhone.setText(getPhone());
         etPhone.setEnabled(false);
+        if ("change_phone".equals(getType())) {
+            etNewPhone.setVisibility(View.VISIBLE);
+        }
     }
 
     @Override
@@ -72,6 +80,8 @@ public class VerificationPhoneActivity extends KBaseActivity<VerificationPresent
     public void onClick(View view) {
         if (view.getId() == R.id.tv_get_auth_code) {
             presenter.getAuthCode(getPhone());
+        } else if ("change_phone".equals(getType())) {
+            new ChangePhonePresenter(this).changePhone(etNewPhone.getText().toString(), etAuthCode.getText().toString());
         } else {
             presenter.checkAuthCode(getPhone(), etAuthCode.getText().toString());
         }
@@ -90,6 +100,11 @@ public class VerificationPhoneActivity extends KBaseActivity<VerificationPresent
             SetPasswordActivity.jumpSetPasswordActivity(this, getPhone(), resetPwdToken, presenter.getInviteCode(), "0");
             finish();
         }
+    }
+
+    @Override
+    public void changePhoneSuccess() {
+        finish();
     }
 
     @Override

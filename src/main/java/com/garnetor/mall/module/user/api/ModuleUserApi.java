@@ -455,13 +455,13 @@ public class ModuleUserApi {
                 .execute(jsonCallback);
     }
 
-    public static void wechatLoginRegister(String phone, String authCode, String openId, String nickName, String inviteCode, DialogCallback<BQJResponse<LoginBean>> jsonCallback) {
+    public static void wechatLoginRegister(String phone, String authCode, String inviteCode, String nickName, String password, DialogCallback<BQJResponse<LoginBean>> jsonCallback) {
         HashMap<String, String> map = new HashMap<>();
         map.put("phone", phone);
         map.put("code", authCode);
-        map.put("openId", openId);
-        map.put("userName", nickName);
         map.put("invitecode", inviteCode);
+        map.put("userName", nickName);
+        map.put("password", password);
         map.put("from", "Android");
         map.put("typeMark", "regist");
         OkGo.<BQJResponse<LoginBean>>post(UrlConfig.WXCHAT_LOGIN_BIND_PHONE)

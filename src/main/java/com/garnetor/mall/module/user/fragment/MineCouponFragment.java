@@ -60,7 +60,7 @@ public class MineCouponFragment extends KBaseFragment<MineCouponPresenter> imple
 
     @Override
     protected int setLayoutId() {
-        return R.layout.fragment_order;
+        return R.layout.fragment_order_swipe;
     }
 
     @Override

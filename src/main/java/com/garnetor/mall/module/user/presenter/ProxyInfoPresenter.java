@@ -62,7 +62,7 @@ public class ProxyInfoPresenter extends KBasePresenter<ProxyInfoView> {
                 super.onError(response);
                 // The same code in the error path closes the screen at once; body() may be null
                 // here, and view is not checked first.
-                if (response.body().getCode() == 30017){
+                if (response.body() != null && response.body().getCode() == 30017){
                     ToastUtils.showShortToast(view.getContext(), response.body().getMessage());
                     view.finishActivity();
                 }
