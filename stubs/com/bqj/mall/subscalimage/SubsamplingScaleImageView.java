@@ -5,10 +5,6 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 public class SubsamplingScaleImageView extends com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView {
-    public SubsamplingScaleImageView(Context context) {
-        super(context);
-    }
-
     public SubsamplingScaleImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -20,7 +20,6 @@ public class DartExecutor implements BinaryMessenger {
         }
     }
 
-    @Override
     public boolean send(String channel, MethodCall call, MethodChannel.Result result) {
         MethodChannel.MethodCallHandler handler = handlers.get(channel);
         if (handler == null) {

@@ -18,10 +18,6 @@ public enum AfterSalesRefundAdminEnum {
         this.btn3Txt = btn3Txt;
     }
 
-    public String getStatus() {
-        return status;
-    }
-
     private static AfterSalesRefundAdminEnum find(String status) {
         for (AfterSalesRefundAdminEnum item : values()) {
             if (item.status.equals(status)) {

@@ -12,10 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public class AutoScrollRecyclerView extends RecyclerView {
 
-    public AutoScrollRecyclerView(Context context) {
-        super(context);
-    }
-
     public AutoScrollRecyclerView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
     }

@@ -20,10 +20,6 @@ public class CircleBarView extends View {
     private float sweepAngle = 0;
     private ValueAnimator animator;
 
-    public CircleBarView(Context context) {
-        this(context, null);
-    }
-
     public CircleBarView(Context context, AttributeSet attrs) {
         super(context, attrs);
         float strokeWidth = 3 * getResources().getDisplayMetrics().density;

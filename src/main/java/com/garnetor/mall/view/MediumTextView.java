@@ -12,10 +12,6 @@ import androidx.appcompat.widget.AppCompatTextView;
  */
 public class MediumTextView extends AppCompatTextView {
 
-    public MediumTextView(Context context) {
-        super(context);
-    }
-
     public MediumTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

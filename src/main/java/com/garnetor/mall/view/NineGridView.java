@@ -16,14 +16,9 @@ public class NineGridView extends ViewGroup {
     private static final int MAX_COUNT = 9;
     private final int spacing;
     private final SparseArray<ImageView> imageViews = new SparseArray<>();
-    private NineImageAdapter mAdapter;
     private OnImageClickListener mOnImageClickListener;
     private int columns;
     private int cellSize;
-
-    public NineGridView(Context context) {
-        this(context, null);
-    }
 
     public NineGridView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -31,7 +26,6 @@ public class NineGridView extends ViewGroup {
     }
 
     public void setAdapter(NineImageAdapter adapter) {
-        mAdapter = adapter;
         removeAllViews();
         imageViews.clear();
         int count = Math.min(adapter.getCount(), MAX_COUNT);

@@ -19,10 +19,6 @@ public class NumberScrollTextView extends AppCompatTextView implements IRiseNumb
     private long duration = 1000;
     private EndListener mEndListener;
 
-    public NumberScrollTextView(Context context) {
-        super(context);
-    }
-
     public NumberScrollTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -17,10 +17,6 @@ public class StarRatingView extends View {
     private final Path starPath = new Path();
     private int rate;
 
-    public StarRatingView(Context context) {
-        this(context, null);
-    }
-
     public StarRatingView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

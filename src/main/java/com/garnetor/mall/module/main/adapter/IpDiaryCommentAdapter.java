@@ -83,7 +83,7 @@ public class IpDiaryCommentAdapter extends BaseQuickAdapter<DiaryCommentBean.Row
     protected void convert(BaseViewHolder helper, DiaryCommentBean.RowsBean item) {
         // Credentials are reread on every bind, so the fields always hold the values from the
         // latest bound row, and the popups use whatever was stored at that moment.
-        sharedPreferencesHelper = new SharedPreferencesHelper(mContext, "baiqiujie");
+        sharedPreferencesHelper = new SharedPreferencesHelper(mContext, "marco");
         userid = (String) sharedPreferencesHelper.getSharedPreference("id", "");
         token = (String) sharedPreferencesHelper.getSharedPreference("token", "");
         token_type = (String) sharedPreferencesHelper.getSharedPreference("token_type", "");

@@ -7,17 +7,13 @@ import java.util.List;
  */
 public class CategoryBean {
     private String parentId;
-    private int type;
     private String parentName;
     private boolean checked;
-    private List<CategoryBean> childList;
 
     public CategoryBean(String parentId, int type, String parentName, boolean checked, List<CategoryBean> childList) {
         this.parentId = parentId;
-        this.type = type;
         this.parentName = parentName;
         this.checked = checked;
-        this.childList = childList;
     }
 
     public String getParentId() {

@@ -9,10 +9,6 @@ import android.widget.ListView;
  */
 public class BQJListView extends ListView {
 
-    public BQJListView(Context context) {
-        super(context);
-    }
-
     public BQJListView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
