@@ -62,7 +62,7 @@ public class PopuReturnOrder extends CenterPopupView {
         super.onCreate();
         // Login data is read once, when the popup is created. A missing key becomes an empty
         // string, so the URL and auth header are still built with empty parts rather than failing.
-        sharedPreferencesHelper = new SharedPreferencesHelper(getContext(), "baiqiujie");
+        sharedPreferencesHelper = new SharedPreferencesHelper(getContext(), "marco");
         userid = (String) sharedPreferencesHelper.getSharedPreference("id", "");
         token = (String) sharedPreferencesHelper.getSharedPreference("token", "");
         token_type = (String) sharedPreferencesHelper.getSharedPreference("token_type", "");

@@ -109,9 +109,9 @@ public class ExchangeOrderActivity extends KBaseActivity<ExchangeOrderPresenter>
 		switch (text) {
 			case "取消售后":
 
-				// The token comes from the "baiqiujie" preferences file and is "" when none is
+				// The token comes from the "marco" preferences file and is "" when none is
 				// stored.
-				String token = (String) SharedPreferencesHelper.getInstance(ExchangeOrderActivity.this, "baiqiujie").getValue("token", "");
+				String token = (String) SharedPreferencesHelper.getInstance(ExchangeOrderActivity.this, "marco").getValue("token", "");
 				PutTuiHuanBean putTuiHuanBean=new PutTuiHuanBean();
 				// Like button 1, only the first goods item is used.
 				putTuiHuanBean.setGoodsId(rowsBean.getGoodsList().get(0).getGoodsId());

@@ -158,9 +158,9 @@ public class OrderSearchActivity extends KBaseActivity<OrderSearchPresenter> imp
                 FlutterBoost.instance().open("flutterroute://mall/me/logistics_details_page", logistics_map);
                 break;
             case "取消售后":
-                // The stored token is read under the "baiqiujie" preferences name with "" as
+                // The stored token is read under the "marco" preferences name with "" as
                 // default, and is sent inside the JSON body rather than as a header.
-                String access_token = (String) SharedPreferencesHelper.getInstance(this, "baiqiujie").getValue("token", "");
+                String access_token = (String) SharedPreferencesHelper.getInstance(this, "marco").getValue("token", "");
                 PutTuiHuanBean putTuiHuanBean = new PutTuiHuanBean();
                 // After-sale cancellation uses the first goods entry of the order for both goods
                 // id and order goods id.

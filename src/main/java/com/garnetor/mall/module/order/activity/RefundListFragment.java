@@ -186,9 +186,9 @@ public class RefundListFragment extends KBaseFragment<ExchangeOrderPresenter>
         PutTuiHuanBean config;
         switch (btnText) {
             case "取消售后":
-                // The token is read from the "baiqiujie" preferences with "" when absent, and is
+                // The token is read from the "marco" preferences with "" when absent, and is
                 // sent inside the JSON body.
-                String access_token = (String) SharedPreferencesHelper.getInstance(getActivity(), "baiqiujie").getValue("token", "");
+                String access_token = (String) SharedPreferencesHelper.getInstance(getActivity(), "marco").getValue("token", "");
                 config = new PutTuiHuanBean();
                 // The goods id and order-goods id both come from the first goods entry. The config
                 // is built before the dialog, so it captures the row as it was when clicked.

@@ -177,7 +177,7 @@ public class RefundOrderDetailsActivity extends KBaseActivity<ExchangeOrderPrese
                 config.setGoodsId(goods.getGoodsId());
                 config.setOrderId(rowsBean.getOrderId());
                 config.setOrderGoodsId(goods.getId());
-                config.setAccess_token((String) SharedPreferencesHelper.getInstance(this, "baiqiujie").getValue("token", ""));
+                config.setAccess_token((String) SharedPreferencesHelper.getInstance(this, "marco").getValue("token", ""));
                 new BQJDialog(this).setTitle("取消售后").setMessage("取消售后将无法申请退换！").setOnClickBottomListener(new BQJDialog.OnClickBottomListener() {
                     @Override
                     public void onYesClick() {
