@@ -14,7 +14,6 @@ import com.garnetor.mall.module.main.activity.MainPageActivity;
 import com.garnetor.mall.module.main.activity.SplashActivity;
 import com.garnetor.mall.module.user.activity.V5ClientWebActivity;
 import com.garnetor.mall.receiver.BqjPushReceiver;
-import com.garnetor.mall.utils.MarcoSPUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -42,15 +41,11 @@ public class PushTest extends AgentTest {
         settle();
     }
 
+    /** Login (alias) and the switch are in FlutterBridgeTest; without a push service there is no registration id. */
     @Test
-    public void loginFromFlutterKeepsTheMemberButNoPushIdHere() {
+    public void noPushIdWithoutAPushService() {
         home();
-        call("loginSuccess", "userId", "m-2", "phone", "13900000000", "token_type", "Bearer ", "token", "t2");
-        assertEquals("m-2", MarcoSPUtils.getMemberId(app));
-        assertEquals("Bearer t2", MarcoSPUtils.getToken(app));
         assertEquals("", call("getRegistrationId")[0]);
-        call("changePushStatus", "status", false);
-        assertEquals(true, call("isOpenPush")[0]);
     }
 
     @Test

@@ -18,11 +18,10 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** H5-H7, H24-H25: the inside centre, its sales targets, the commission breakdown, referral and affiliation query. */
+/** H5-H7, H25: the inside centre, its sales targets, the commission breakdown and the affiliation query (H24 referral: ShareTest). */
 public class InsideCenterTest extends AgentTest {
     private static final String CENTER = ok("{\"nickName\":\"小马\",\"level\":\"金牌\",\"inviteCode\":\"K88\",\"orderNum\":12,"
             + "\"withdrawalNum\":2,\"myTeamNum\":5,\"commissionTotal\":88.5,\"todayIncome\":3}");
@@ -101,14 +100,5 @@ public class InsideCenterTest extends AgentTest {
         tapText(center, "归属查询");
         Intent query = shadowOf(center).getNextStartedActivity();
         assertEquals("flutterroute://marco/me/shop/affiliation_query", query.getStringExtra("url"));
-    }
-
-    @Test
-    public void referralFetchesTheShareButWechatIsMissing() {
-        server.answer("GET", "/system/share/info", ok("{\"userInviteCode\":\"K88\"}"));
-        Activity home = open("native://mall/me/inside_internal_referral");
-        assertEquals("GET", server.last("/system/share/info").getMethod());
-        assertNull(ShadowToast.getTextOfLatestToast());
-        assertNull(started(home));
     }
 }

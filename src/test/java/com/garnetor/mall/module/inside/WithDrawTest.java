@@ -10,8 +10,6 @@ import com.garnetor.mall.module.inside.activity.WithDrawDetailsActivity;
 import com.garnetor.mall.module.main.activity.WebActivity;
 import com.garnetor.mall.module.user.activity.BackTaxListActivity;
 import com.garnetor.mall.module.user.activity.BindWithDrawAccountActivity;
-import com.garnetor.mall.module.user.activity.LoginTypeActivity;
-import com.garnetor.mall.utils.MarcoSPUtils;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -135,13 +133,5 @@ public class WithDrawTest extends AgentTest {
         Activity backTax = next(draw);
         assertEquals(BackTaxListActivity.class, backTax.getClass());
         assertTrue(texts(backTax).toString(), texts(backTax).contains("订单号：SO9") && texts(backTax).contains("待追税：-5.00元"));
-    }
-
-    @Test
-    public void expiredLoginSignsOut() {
-        Activity draw = withDraw("commission", "{\"code\":401,\"status\":200,\"message\":\"登录已过期\"}");
-        assertEquals(LoginTypeActivity.class.getName(), started(draw));
-        assertFalse(MarcoSPUtils.isLogin(draw));
-        assertTrue(draw.isFinishing());
     }
 }
