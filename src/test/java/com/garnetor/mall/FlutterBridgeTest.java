@@ -43,22 +43,6 @@ public class FlutterBridgeTest extends ShopTest {
         FlutterBoost.instance().open(new FlutterBoostRouteOptions.Builder().pageName(page).arguments(args).build());
     }
 
-    /** Calls a plugin method as the Dart side does and gives back what it answered. */
-    static Object call(String method, Map<String, Object> args) {
-        Object[] answer = {null};
-        FlutterBoost.instance().getEngine().getDartExecutor()
-                .send("bqj_common_method", new MethodCall(method, args), result -> answer[0] = result);
-        return answer[0];
-    }
-
-    static Map<String, Object> args(Object... keysAndValues) {
-        Map<String, Object> map = new HashMap<>();
-        for (int i = 0; i < keysAndValues.length; i += 2) {
-            map.put((String) keysAndValues[i], keysAndValues[i + 1]);
-        }
-        return map;
-    }
-
     @Test
     public void nativeRouteOpensGoodsDetails() {
         Activity page = flutterPage();

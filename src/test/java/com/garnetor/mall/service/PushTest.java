@@ -45,7 +45,7 @@ public class PushTest extends AgentTest {
     @Test
     public void noPushIdWithoutAPushService() {
         home();
-        assertEquals("", call("getRegistrationId")[0]);
+        assertEquals("", call("getRegistrationId", args()));
     }
 
     @Test

@@ -106,13 +106,13 @@ public class UpdateTest extends AgentTest {
     public void flutterCheckComparesWithThisVersion() {
         server.answer("GET", "/android/version", version("1.4.4", false));
         home();
-        call("checkVersion");
+        call("checkVersion", args());
         waitFor(() -> server.last("/android/version") != null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         settle();
         assertNull("same version, no prompt", ShadowDialog.getLatestDialog());
         server.answer("GET", "/android/version", version("1.4.5", false));
-        call("checkVersion");
+        call("checkVersion", args());
         waitFor(() -> ShadowDialog.getLatestDialog() != null);
         assertEquals("发现新版本 1.4.5", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.beta_title)).getText().toString());
         ShadowDialog.getLatestDialog().findViewById(R.id.versionchecklib_version_dialog_cancel).performClick();

@@ -35,7 +35,7 @@ public class BargainTest extends SignedInTest {
     private BargainListActivity openList(String data) {
         server.answer("GET", "/mgyx/home/goods/cutPrice", "{\"code\":0,\"data\":{" + data + "}}");
         BargainListActivity.jumpBargainListActivity(home);
-        return started(home);
+        return next(home);
     }
 
     private static View row(Activity activity, int list, int position, int id) {
@@ -49,7 +49,7 @@ public class BargainTest extends SignedInTest {
                 + "\"canCreateCutPriceIdentity\":\"" + identity + "\",\"goodsDetailResult\":{\"goodsId\":\"g1\",\"name\":\"砍价耳机\","
                 + "\"banner\":[{\"imagePath\":\"b.png\"}]}}}");
         ((RecyclerView) list.findViewById(R.id.rcv_bargain_goods_list)).getChildAt(0).performClick();
-        return started(list);
+        return next(list);
     }
 
     @Test
@@ -98,7 +98,7 @@ public class BargainTest extends SignedInTest {
 
         server.answer("GET", "/cutPrice/order/detail", "{\"code\":0,\"data\":{\"cutPriceOrderId\":\"c1\",\"goodsName\":\"砍价耳机\",\"cutStatus\":\"cutting\"}}");
         goods.findViewById(R.id.btn_self_bargain).performClick();
-        BargainDetailsActivity details = started(goods);
+        BargainDetailsActivity details = next(goods);
         assertEquals("c1", server.last("/cutPrice/order/detail").getRequestUrl().queryParameter("cutPriceOrderId"));
         String shown = texts(details).toString();
         assertTrue(shown, shown.contains("砍价耳机") && shown.contains("2.5") && shown.contains("还可再邀请4人"));
@@ -128,7 +128,7 @@ public class BargainTest extends SignedInTest {
         server.answer("GET", "/cutPrice/order/detail", "{\"code\":0,\"data\":{\"cutPriceOrderId\":\"c2\",\"goodsName\":\"砍价水杯\",\"cutStatus\":\"complete\","
                 + "\"cutMemberList\":[]}}");
         BargainDetailsActivity.jumpBargainDetailsActivity(home, "c2", 0, 0);
-        BargainDetailsActivity details = started(home);
+        BargainDetailsActivity details = next(home);
         assertTrue(texts(details).contains("提交订单"));
         details.findViewById(R.id.btn_bargain).performClick();
         settle();
@@ -140,7 +140,7 @@ public class BargainTest extends SignedInTest {
         BargainListActivity list = openList(GOODS);
         server.answer("GET", "/cutPrice/success/list", "{\"code\":0,\"data\":{\"rows\":[{\"goodsName\":\"砍价耳机\",\"cutPrice\":\"5\"}]}}");
         list.findViewById(R.id.tv_bargain_success_record).performClick();
-        BargainSuccessListActivity records = started(list);
+        BargainSuccessListActivity records = next(list);
         assertTrue(texts(records).toString(), texts(records).contains("成功砍掉5元"));
 
         server.answer("POST", "/cutPrice/success/clear", "{\"code\":0}");
@@ -156,7 +156,7 @@ public class BargainTest extends SignedInTest {
     public void expiredLoginSignsOut() {
         server.answer("GET", "/mgyx/home/goods/cutPrice", "{\"code\":401,\"message\":\"登录已过期\"}");
         BargainListActivity.jumpBargainListActivity(home);
-        BargainListActivity list = started(home);
+        BargainListActivity list = next(home);
         assertEquals("登录已过期", ShadowToast.getTextOfLatestToast());
         assertFalse(MarcoSPUtils.isLogin(list));
     }

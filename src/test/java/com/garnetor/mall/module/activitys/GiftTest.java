@@ -95,7 +95,7 @@ public class GiftTest extends SignedInTest {
     @Test
     public void seedingGuideHighlightClosesNativePages() {
         BargainListActivity.jumpBargainListActivity(home);
-        BargainListActivity bargain = started(home);
+        BargainListActivity bargain = next(home);
         call("showSeedingAreaGuide", null);
         home.findViewById(R.id.img_seeding_area_light).performClick();
         settle();

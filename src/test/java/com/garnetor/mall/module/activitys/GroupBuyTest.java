@@ -23,7 +23,7 @@ public class GroupBuyTest extends SignedInTest {
     private GroupBuyDetailsActivity openTeam(String json) {
         server.answer("GET", "/groupTeam/detail", json);
         GroupBuyDetailsActivity.jumpGroupBuyDetailsActivity(home, "t1");
-        return started(home);
+        return next(home);
     }
 
     @Test
@@ -65,7 +65,7 @@ public class GroupBuyTest extends SignedInTest {
         server.answer("GET", "/mgyx/home/goods/teamPlus", "{\"code\":0,\"data\":{\"teamPlusGoodsResult\":{\"rows\":["
                 + "{\"goodsId\":\"g2\",\"name\":\"乐拼耳机\",\"teamPrice\":99,\"payedCount\":7}]}}}");
         details.findViewById(R.id.btn_group_plus_go_on).performClick();
-        GroupPlusListActivity plus = started(details);
+        GroupPlusListActivity plus = next(details);
         String shown = texts(plus).toString();
         assertTrue(shown, shown.contains("乐拼耳机") && shown.contains("已售7件"));
     }
@@ -74,7 +74,7 @@ public class GroupBuyTest extends SignedInTest {
     public void groupPlusWithoutGoodsShowsEmptyView() {
         server.answer("GET", "/mgyx/home/goods/teamPlus", "{\"code\":0,\"data\":{\"teamPlusGoodsResult\":{\"rows\":[]}}}");
         GroupPlusListActivity.jumpGroupPlusActivity(home);
-        GroupPlusListActivity plus = started(home);
+        GroupPlusListActivity plus = next(home);
         assertEquals(android.view.View.VISIBLE, plus.findViewById(R.id.ll_group_plus_goods_empty).getVisibility());
     }
 }

@@ -34,7 +34,7 @@ public class ZeroBuyTest extends SignedInTest {
     private ZeroBuyListActivity openList(String data) {
         server.answer("GET", "/mgyx/home/goods/freeBuy", "{\"code\":0,\"data\":{" + data + "}}");
         ZeroBuyListActivity.jumpZeroBuyActivity(home);
-        return started(home);
+        return next(home);
     }
 
     private ZeroBuyDetailsActivity openOrder(int inventory) {
@@ -42,7 +42,7 @@ public class ZeroBuyTest extends SignedInTest {
                 + "\"payPrice\":2,\"actInventory\":" + inventory + ",\"cutMemberList\":[{\"nickName\":\"好友\",\"cutPrice\":1.5}]}}");
         ZeroBuyListActivity list = openList("\"cutOrderList\":[" + ORDER + "]," + GOODS);
         ((RecyclerView) list.findViewById(R.id.rcv_zero_buy_order)).getChildAt(0).performClick();
-        return started(list);
+        return next(list);
     }
 
     @Test
@@ -59,7 +59,7 @@ public class ZeroBuyTest extends SignedInTest {
         server.answer("GET", "/optimized/goods/detail/g3", "{\"code\":0,\"data\":{\"cutPriceActId\":\"f1\",\"cutPriceStartCountdown\":-1,"
                 + "\"goodsDetailResult\":{\"goodsId\":\"g3\",\"name\":\"零元台灯\",\"banner\":[{\"imagePath\":\"b.png\"}]}}}");
         ((RecyclerView) list.findViewById(R.id.rcv_zero_goods_list)).getChildAt(0).performClick();
-        GoodsDetailsActivity goods = started(list);
+        GoodsDetailsActivity goods = next(list);
         server.answer("GET", "/optimized/goods/g3/specs", "{\"code\":0,\"status\":200,\"data\":{\"goodsList\":[{\"goodsId\":\"s3\",\"inventory\":5}]}}");
         server.answer("GET", "/member/m1/address", "{\"code\":0,\"data\":{\"rows\":[{\"receiveName\":\"张三\",\"receivePhone\":\"138\",\"province\":\"浙江\",\"city\":\"杭州\",\"address\":\"1号\"}]}}");
         goods.findViewById(R.id.btn_start_bargain).performClick();
@@ -69,7 +69,7 @@ public class ZeroBuyTest extends SignedInTest {
         settle();
         goods.findViewById(R.id.img_checked).performClick();
         goods.findViewById(R.id.tv_next_step_zero_buy).performClick();
-        ZeroBuyDetailsActivity details = started(goods);
+        ZeroBuyDetailsActivity details = next(goods);
         assertTrue(texts(details).contains("零元台灯"));
 
         server.answer("POST", "/freeBuy/create", "{\"code\":0,\"data\":{\"freeBuyOrderId\":\"z9\",\"cutPrice\":6.5}}");
@@ -123,7 +123,7 @@ public class ZeroBuyTest extends SignedInTest {
         ZeroBuyListActivity list = openList(GOODS);
         server.answer("GET", "/freeBuy/success/list", "{\"code\":0,\"data\":{\"rows\":[{\"goodsName\":\"零元台灯\",\"status\":\"order_placed\"}]}}");
         list.findViewById(R.id.tv_zero_buy_success_record).performClick();
-        BargainSuccessListActivity records = started(list);
+        BargainSuccessListActivity records = next(list);
         assertTrue(texts(records).toString(), texts(records).contains("0元购成功记录") && texts(records).contains("成功免费拿"));
 
         server.answer("POST", "/freeBuy/success/clear", "{\"code\":0}");

@@ -61,7 +61,7 @@ public class PerformanceTest extends AgentTest {
     @Test
     public void levelNoticeFromFlutter() {
         Activity home = home();
-        call("showTeamPerformanceDialog", "nickName", "小马", "level", "经理", "levelGradle", 1, "levelType", 1);
+        call("showTeamPerformanceDialog", args("nickName", "小马", "level", "经理", "levelGradle", 1, "levelType", 1));
         assertTrue(texts(home).toString(), texts(home).contains("恭喜您!小马") && texts(home).contains("本月您的等级是经理级别,升级级别延续两个自然月"));
     }
 }

@@ -78,7 +78,7 @@ public class WithDrawTest extends AgentTest {
         assertFalse(draw.findViewById(R.id.btn_with_draw).isEnabled());
         tap(draw, R.id.ll_with_draw_account);
         assertNull(started(draw));
-        call("wechatAuth", "phone", "13800000000");
+        call("wechatAuth", args("phone", "13800000000"));
         assertEquals("微信授权异常", ShadowToast.getTextOfLatestToast());
     }
 

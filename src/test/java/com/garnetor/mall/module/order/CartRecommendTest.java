@@ -25,7 +25,7 @@ public class CartRecommendTest extends SignedInTest {
         server.answer("POST", "/order/m1/addCart", "{\"code\":0,\"status\":200,\"data\":" + result + "}");
         server.answer("GET", "/goods/recommend", "{\"code\":0,\"data\":{\"hasNextPage\":false,\"rows\":[{\"goodsId\":\"g2\",\"name\":\"茶具\",\"price\":99}]}}");
         OrderDetailsActivity.jumpOrderDeatilPage(home, "o1");
-        OrderDetailsActivity details = started(home);
+        OrderDetailsActivity details = next(home);
         details.findViewById(R.id.tv_order_btn3).performClick();
         settle();
         return details;

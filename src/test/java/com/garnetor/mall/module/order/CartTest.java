@@ -29,7 +29,7 @@ public class CartTest extends SignedInTest {
     private Activity openCart(String cart) {
         server.answer("GET", "/shoppingCart/m1", cart);
         MainPageActivity.jumpMainPageActivity(home, 3);
-        return started(home);
+        return next(home);
     }
 
     private static void tap(Activity activity, int id) {

@@ -33,7 +33,7 @@ public class CashierDeskTest extends SignedInTest {
 
     private CashierDeskActivity open(String groupTeamId) {
         CashierDeskActivity.jumpCashierDeskActivity(home, "o1", "20.00", 15 * 60 * 1000, groupTeamId, "", false);
-        return started(home);
+        return next(home);
     }
 
     @Test

@@ -28,7 +28,7 @@ public class PaySuccessTest extends SignedInTest {
         } else {
             PaySuccessActivity.jumpPaySuccessActivity(home, groupTeamId, "o1");
         }
-        return started(home);
+        return next(home);
     }
 
     @Test

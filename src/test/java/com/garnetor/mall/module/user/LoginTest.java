@@ -95,9 +95,9 @@ public class LoginTest extends UserTestBase {
         tap(choice, R.id.ll_one_key_login);
         assertEquals("当前网络环境不支持认证", ShadowToast.getTextOfLatestToast());
 
-        assertEquals(false, call("oneKeyLoginEnable"));
+        assertEquals(false, call("oneKeyLoginEnable", args()));
         ShadowToast.reset();
-        call("oneKeyLogin");
+        call("oneKeyLogin", args());
         assertEquals("当前网络环境不支持认证", ShadowToast.getTextOfLatestToast());
         assertTrue(server.requests().isEmpty());
     }
@@ -118,9 +118,9 @@ public class LoginTest extends UserTestBase {
     /** G6: the Flutter login page's WeChat / QQ authorisation gets no answer and a toast. */
     @Test
     public void flutterThirdPartyAuthReportsMissingClient() {
-        assertNull(call("wechatLogin"));
+        assertNull(call("wechatLogin", args()));
         assertEquals("微信登录异常", ShadowToast.getTextOfLatestToast());
-        assertNull(call("qqLogin"));
+        assertNull(call("qqLogin", args()));
         assertEquals("QQ登录异常", ShadowToast.getTextOfLatestToast());
     }
 
@@ -130,7 +130,7 @@ public class LoginTest extends UserTestBase {
         server.answer("GET", "/system/remind/goods/list", "{\"code\":0,\"data\":{\"goodsIds\":[\"g1\"]}}");
         LoginTypeActivity.jumpLoginTypeActivity(app);
         Activity choice = next(app);
-        call("loginSuccess", "userId", "m-9", "phone", "13700000000", "token_type", "Bearer ", "token", "t9");
+        call("loginSuccess", args("userId", "m-9", "phone", "13700000000", "token_type", "Bearer ", "token", "t9"));
         assertEquals("m-9", MarcoSPUtils.getMemberId(app));
         assertEquals("Bearer t9", MarcoSPUtils.getToken(app));
         assertEquals("m-9", server.last("/system/remind/goods/list").getRequestUrl().queryParameter("memberId"));

@@ -68,7 +68,7 @@ public class LogoutTest extends UserTestBase {
     @Test
     public void signOutKeepsFirstStartFlag() {
         MarcoSPUtils.setFirstEnter(app, 1);
-        call("logout");
+        call("logout", args());
         assertFalse(MarcoSPUtils.isLogin(app));
         assertEquals("", MarcoSPUtils.getToken(app));
         assertEquals(1, MarcoSPUtils.getFirstEnter(app));

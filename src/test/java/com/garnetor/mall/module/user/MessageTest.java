@@ -44,7 +44,7 @@ public class MessageTest extends UserTestBase {
         tapText(centre, "全部已读");
         assertEquals("", form(MESSAGES + "/read", "msgType"));
         assertEquals(lists + 1, count(MESSAGES));
-        assertEquals(false, call("noticeMsgFlag"));
+        assertEquals(false, call("noticeMsgFlag", args()));
     }
 
     /** G23: a type's messages are fetched a page at a time, and clearing the type is confirmed to the view. */

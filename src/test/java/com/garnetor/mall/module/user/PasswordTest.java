@@ -121,7 +121,7 @@ public class PasswordTest extends UserTestBase {
     @Test
     public void forgottenPayPasswordIsSetAfterVerification() {
         server.answer("POST", "/system/mobileCode/" + PHONE + "/check", "{\"code\":0}").answer("PUT", PRIVACY, "{\"code\":0}");
-        call("show_pay_pwd_dialog", "withDrawAmount", "10");
+        call("show_pay_pwd_dialog", args("withDrawAmount", "10"));
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_forget_password).performClick();
         Activity verify = next(app);
         type(verify, R.id.et_auth_code, "3333");

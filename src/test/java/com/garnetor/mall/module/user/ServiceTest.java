@@ -32,7 +32,7 @@ public class ServiceTest extends UserTestBase {
     public void exclusiveServiceCard() {
         server.answer("GET", "/member/" + ID + "/staff", String.format(STAFF, ""))
                 .answer("GET", "/agent/" + ID + "/myStaff", String.format(AGENT, "myStaffInfo"));
-        call("seeMineSuperior", "agentType", 0);
+        call("seeMineSuperior", args("agentType", 0));
         assertTrue(texts(app).containsAll(Arrays.asList("示例商城123专属客服", "123综合评分", "4.8", "示例商城专属客服评分：4.5", "修改专属客服")));
         tap(app, R.id.kefupp_lijizixun);
         assertNull(app.findViewById(R.id.kefupp_title));
@@ -47,7 +47,7 @@ public class ServiceTest extends UserTestBase {
         server.answer("GET", "/member/" + ID + "/staff", String.format(STAFF, "applying"))
                 .answer("DELETE", "/apply/" + ID + "/cancelStaff", "{\"code\":0}")
                 .answer("PUT", "/apply/" + ID + "/staff", "{\"code\":0,\"message\":\"申请已提交\"}");
-        call("seeMineSuperior", "agentType", 0);
+        call("seeMineSuperior", args("agentType", 0));
         assertTrue(texts(app).contains("专属客服修改中"));
         tap(app, R.id.kefupp_quxiaoxiugai);
         assertEquals("Bearer tok", server.last("/apply/" + ID + "/cancelStaff").getHeader("Authorization"));
@@ -102,7 +102,7 @@ public class ServiceTest extends UserTestBase {
         Activity service = route("native://mall/user/client_service_page", "url", "http://127.0.0.1/kefu");
         assertEquals("http://127.0.0.1/kefu", shadowOf((WebView) service.findViewById(R.id.web_view)).getLastLoadedUrl());
 
-        call("openWechatApp");
+        call("openWechatApp", args());
         assertEquals("您还没有安装微信，请先安装微信客户端", ShadowToast.getTextOfLatestToast());
     }
 }

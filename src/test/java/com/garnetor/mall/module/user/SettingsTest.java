@@ -19,24 +19,24 @@ public class SettingsTest extends UserTestBase {
         try (FileOutputStream out = new FileOutputStream(new File(app.getCacheDir(), "img.tmp"))) {
             out.write(new byte[2048]);
         }
-        assertNotEquals("0B", call("cacheSize"));
-        call("clearCache");
-        assertEquals("0B", call("cacheSize"));
+        assertNotEquals("0B", call("cacheSize", args()));
+        call("clearCache", args());
+        assertEquals("0B", call("cacheSize", args()));
 
         try (FileOutputStream out = new FileOutputStream(new File(app.getCacheDir(), "img.tmp"))) {
             out.write(new byte[2048]);
         }
         open("native://mall/clearCache");
         assertEquals("清除缓存成功", ShadowToast.getTextOfLatestToast());
-        assertEquals("0B", call("cacheSize"));
+        assertEquals("0B", call("cacheSize", args()));
     }
 
     /** G32: the push switch reports the stopped state it set. */
     @Test
     public void pushSwitch() {
-        call("changePushStatus", "status", false);
-        assertEquals(true, call("isOpenPush"));
-        call("changePushStatus", "status", true);
-        assertEquals(false, call("isOpenPush"));
+        call("changePushStatus", args("status", false));
+        assertEquals(true, call("isOpenPush", args()));
+        call("changePushStatus", args("status", true));
+        assertEquals(false, call("isOpenPush", args()));
     }
 }

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.garnetor.mall.MarcoFlutterBoostActivity;
@@ -18,23 +17,13 @@ import com.trello.rxlifecycle2.LifecycleTransformer;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 
-import butterknife.internal.DebouncingOnClickListener;
-
-import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.android.controller.ActivityController;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
 
-import io.flutter.plugin.common.MethodCall;
 import okhttp3.HttpUrl;
 import okhttp3.mockwebserver.RecordedRequest;
 
@@ -47,35 +36,12 @@ public abstract class UserTestBase extends ShopTest {
     protected static final String LOGIN = "{\"code\":0,\"message\":\"登录成功\",\"data\":{\"user\":{\"id\":\"m-2\",\"userName\":\"13900000000\"},"
             + "\"jwt\":{\"access_token\":\"new\",\"token_type\":\"Bearer \"}}}";
     protected Activity app;
-    private static final List<ActivityController<?>> built = new ArrayList<>();
 
     @Before
-    public void consentAndLogin() throws ReflectiveOperationException {
-        // ButterKnife ignores clicks until a posted runnable re-enables them; one left over from an earlier test would swallow ours
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+    public void consentAndLogin() {
         MarcoSPUtils.setShowPrivacyDialog(RuntimeEnvironment.getApplication(), false);
         MarcoSPUtils.login(RuntimeEnvironment.getApplication(), ID, "13800000000", "Bearer ", "tok");
-        app = keep(Robolectric.buildActivity(MarcoFlutterBoostActivity.class)).setup().get();
-    }
-
-    /** The user leaves the screens a test opened, so none stays subscribed to the next test's events. */
-    @After
-    public void closeScreens() {
-        for (int i = built.size() - 1; i >= 0; i--) {
-            try {
-                built.get(i).pause().stop().destroy();
-            } catch (RuntimeException e) {
-                // already gone
-            }
-        }
-        built.clear();
-    }
-
-    private static <T extends Activity> ActivityController<T> keep(ActivityController<T> controller) {
-        built.add(controller);
-        return controller;
+        app = show(Robolectric.buildActivity(MarcoFlutterBoostActivity.class));
     }
 
     /** ShopTest.settle, then one frame, so views laid out anew (lists filled by an answer) are measured. */
@@ -92,41 +58,13 @@ public abstract class UserTestBase extends ShopTest {
     }
 
     protected static void open(String page, Object... keyValues) {
-        Map<String, Object> args = new HashMap<>();
-        for (int i = 0; i < keyValues.length; i += 2) {
-            args.put((String) keyValues[i], keyValues[i + 1]);
-        }
-        FlutterBoost.instance().open(new FlutterBoostRouteOptions.Builder().pageName(page).arguments(args).build());
+        FlutterBoost.instance().open(new FlutterBoostRouteOptions.Builder().pageName(page).arguments(args(keyValues)).build());
         settle();
-    }
-
-    /** Builds the activity that from started last. */
-    protected static Activity next(Activity from) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        try {
-            Activity activity = keep(Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)).setup().get();
-            settle();
-            return activity;
-        } catch (ClassNotFoundException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     protected static String started(Activity from) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         return intent == null ? null : intent.getComponent() == null ? intent.getAction() : intent.getComponent().getShortClassName();
-    }
-
-    /** Calls a method of the Flutter channel "bqj_common_method"; returns what it answered. */
-    protected static Object call(String method, Object... keyValues) {
-        Map<String, Object> args = new HashMap<>();
-        for (int i = 0; i < keyValues.length; i += 2) {
-            args.put((String) keyValues[i], keyValues[i + 1]);
-        }
-        Object[] result = {null};
-        FlutterBoost.instance().getEngine().getDartExecutor().send("bqj_common_method", new MethodCall(method, args), r -> result[0] = r);
-        settle();
-        return result[0];
     }
 
     protected static void type(Activity activity, int id, String text) {
@@ -140,34 +78,6 @@ public abstract class UserTestBase extends ShopTest {
 
     protected static void tap(Activity activity, int id) {
         tap(activity.getWindow().getDecorView(), id);
-    }
-
-    /** Taps the shown view whose text is text (popup buttons built in code have no id). */
-    protected static void tapText(Activity activity, String text) {
-        View view = find(activity.getWindow().getDecorView(), text);
-        if (view == null) {
-            throw new AssertionError("no view shows " + text);
-        }
-        view.performClick();
-        settle();
-    }
-
-    private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = ((ViewGroup) view).getChildCount() - 1; i >= 0; i--) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** The last request sent to path with method, or null. */

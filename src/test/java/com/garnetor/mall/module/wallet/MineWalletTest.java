@@ -22,7 +22,7 @@ public class MineWalletTest extends SignedInTest {
     private MineWalletActivity open(String wallet) {
         server.answer("GET", "/wallet/m1", "{\"code\":0,\"data\":" + wallet + "}");
         MineWalletActivity.jumpMineWalleteActivity(home);
-        return started(home);
+        return next(home);
     }
 
     @Test

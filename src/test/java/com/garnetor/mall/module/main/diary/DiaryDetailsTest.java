@@ -32,7 +32,7 @@ public class DiaryDetailsTest extends SignedInTest {
     private IpDiaryDetailsActivity openDetails() {
         server.answer("GET", "/diaryComment/m1/list", COMMENTS);
         IpDiaryDetailsActivity.jumpIpDiaryDetailsActivity(home, new Gson().fromJson(DiaryFeedTest.DIARY, IPDiaryBean.RowsBean.class));
-        return started(home);
+        return next(home);
     }
 
     private static View comment(IpDiaryDetailsActivity details, int id) {

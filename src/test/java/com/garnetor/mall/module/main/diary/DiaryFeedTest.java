@@ -135,7 +135,7 @@ public class DiaryFeedTest extends SignedInTest {
         server.answer("DELETE", "/diary/m1/delete", "{\"code\":0}");
         RecyclerView feed = openFeed(DIARY);
         feed.getChildAt(0).performClick();
-        IpDiaryDetailsActivity details = started(home);
+        IpDiaryDetailsActivity details = next(home);
         details.findViewById(R.id.tv_delete_diary).performClick();
         settle();
         DiaryDetailsTest.confirm(details);

@@ -51,7 +51,7 @@ public class GoodsDetailsTest extends GoodsPageTest {
     private GoodsDetailsActivity openGroup(String result, String extra) {
         server.answer("GET", "/optimized/goods/detail/g1", details(result, extra));
         GoodsDetailsActivity.jumpGoodsDetailsActivity(home, "g1", "t1", "", false, "", 5);
-        return started(home);
+        return next(home);
     }
 
     private static void tap(Activity activity, int id) {
@@ -85,9 +85,9 @@ public class GoodsDetailsTest extends GoodsPageTest {
         assertTrue(top(page) instanceof MutilSkuChooseDialog);
 
         tap(page, R.id.al_recommend_more);
-        assertTrue(texts(started(page)).toString().contains("recommend_more_page\n{goodsIdStr=g1}"));
+        assertTrue(texts(next(page)).toString().contains("recommend_more_page\n{goodsIdStr=g1}"));
         ((RecyclerView) page.findViewById(R.id.rcy_recommend)).getChildAt(0).performClick();
-        assertTrue(texts(started(page)).toString().contains("goodsId=r1"));
+        assertTrue(texts(next(page)).toString().contains("goodsId=r1"));
         assertTrue(page.isFinishing());
     }
 
@@ -159,7 +159,7 @@ public class GoodsDetailsTest extends GoodsPageTest {
         assertNull(server.last("/system/share/info"));
 
         GoodsDetailsActivity.jumpGoodsDetailsActivity(home, "g1", 18);
-        tap(started(home), R.id.tv_share);
+        tap(next(home), R.id.tv_share);
         assertEquals("当前商品暂不支持分享", ShadowToast.getTextOfLatestToast());
     }
 
@@ -203,7 +203,7 @@ public class GoodsDetailsTest extends GoodsPageTest {
         tap(page, R.id.btn_one_team_buy);
         assertEquals("当前用户类型暂未开放一元拼团活动", ShadowToast.getTextOfLatestToast());
         tap(page, R.id.rl_one_team_count_and_rule);
-        assertTrue(texts(started(page)).toString().contains("one_dollar_group_rule_page\n{compensateType=2}"));
+        assertTrue(texts(next(page)).toString().contains("one_dollar_group_rule_page\n{compensateType=2}"));
 
         page = open("\"showStatus\":\"soldOn\",\"superTeamFlag\":true,\"superTeamInfo\":[{\"count\":3,\"amount\":10}]", "");
         tap(page, R.id.ll_super_group);

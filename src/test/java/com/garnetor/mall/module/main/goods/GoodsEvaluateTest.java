@@ -28,7 +28,7 @@ public class GoodsEvaluateTest extends GoodsPageTest {
         server.answer("GET", "/comments/g1/query", page(true, "很好喝", 20));
         GoodsDetailsActivity details = route("native://mall/jump_goods_details", args("goodsId", "g1", "type", 3));
         details.findViewById(R.id.ll_goods_evaluate).performClick();
-        GoodsEvaluateActivity evaluate = started(details);
+        GoodsEvaluateActivity evaluate = next(details);
         assertEquals("1", query("/comments/g1/query", "pageIndex"));
         assertEquals("20", query("/comments/g1/query", "pageSize"));
         assertTrue(texts(evaluate).toString(), texts(evaluate).containsAll(Arrays.asList("商品评价", "很好喝", "2024-05-01  规格:礼盒")));
@@ -45,6 +45,6 @@ public class GoodsEvaluateTest extends GoodsPageTest {
     public void noEvaluationsShowTheEmptyNotice() {
         server.answer("GET", "/comments/g2/query", "{\"code\":0,\"data\":{\"commentPage\":{\"rows\":[]}}}");
         GoodsEvaluateActivity.jumpGoodsEvaluateActivity(home, "g2");
-        assertTrue(texts(started(home)).contains("对不起，没有更多评价~"));
+        assertTrue(texts(next(home)).contains("对不起，没有更多评价~"));
     }
 }

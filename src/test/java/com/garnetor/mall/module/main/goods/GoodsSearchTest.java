@@ -62,7 +62,7 @@ public class GoodsSearchTest extends GoodsPageTest {
         assertTrue(texts(search).contains("红茶礼盒"));
 
         ((RecyclerView) search.findViewById(R.id.rcy_seach)).getChildAt(0).performClick();
-        String page = texts(started(search)).toString();
+        String page = texts(next(search)).toString();
         assertTrue(page, page.contains("flutterroute://goods/goods_details_page") && page.contains("accessEntrance=6"));
     }
 
@@ -107,7 +107,7 @@ public class GoodsSearchTest extends GoodsPageTest {
         assertEquals("月饼", server.last("/goods/PreSale").getRequestUrl().queryParameter("goodsName"));
         assertTrue(texts(search).contains(" 库存9件 "));
         ((RecyclerView) search.findViewById(R.id.rcy_seach)).getChildAt(0).performClick();
-        String page = texts(started(search)).toString();
+        String page = texts(next(search)).toString();
         assertTrue(page, page.contains("new_product_prediciton_details") && page.contains("id=p7"));
     }
 
@@ -125,7 +125,7 @@ public class GoodsSearchTest extends GoodsPageTest {
         assertTrue(texts(search).contains("彩蛋券"));
 
         search.findViewById(R.id.tv_use_at_onece).performClick();
-        GoodsSearchActivity couponGoods = started(search);
+        GoodsSearchActivity couponGoods = next(search);
         assertEquals(3, couponGoods.getIntent().getIntExtra("type", 0));
         assertEquals("c5", couponGoods.getIntent().getStringExtra("couponId"));
     }

@@ -87,7 +87,7 @@ public class SkuChooseTest extends GoodsPageTest {
         tap(R.id.gwcpp_img);
         assertTrue(top(home) instanceof ImageViewerPopupWindow);
         tap(R.id.img_full_gift_declare);
-        assertTrue(texts(started(home)).toString().contains("full_present_page\n{fullGiftActId=fg1}"));
+        assertTrue(texts(next(home)).toString().contains("full_present_page\n{fullGiftActId=fg1}"));
     }
 
     @Test
@@ -100,7 +100,7 @@ public class SkuChooseTest extends GoodsPageTest {
 
         call("showSkuDialog", args("data", data.replace("\"limitPrice\":11", "\"limitPrice\":20")));
         tap(R.id.gwcpp_btn);
-        String page = texts(started(home)).toString();
+        String page = texts(next(home)).toString();
         assertTrue(page, page.contains("exchange_order_confirm_page") && page.contains("exchangeCode=EX1") && page.contains("s1"));
     }
 }

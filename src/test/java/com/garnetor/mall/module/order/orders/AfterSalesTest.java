@@ -92,7 +92,7 @@ public class AfterSalesTest extends OrderTestBase {
         server.answer("PUT", "/apply/m1/writeExpress", ok("null").replace("成功", "提交成功"));
         RecyclerView rows = openAfterSales(afterSale("cancel", "need_reclaim"));
         row(rows, 0, R.id.ordfritem_btn1).performClick();
-        Activity input = started(list);
+        Activity input = next(list);
         assertTrue(input instanceof InputExpressActivity);
         input.findViewById(R.id.ll_choose_express_company).performClick();
         settle();
@@ -110,11 +110,11 @@ public class AfterSalesTest extends OrderTestBase {
     public void scansTheTrackingNumberToFindTheCourier() {
         server.answer("GET", "/post/companyByCode", ok("\"顺丰速运\""));
         InputExpressActivity.jumpInputExpressActivity(host, "ro1", "");
-        Activity input = started(host);
+        Activity input = next(host);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES);
         input.findViewById(R.id.img_scan_qr_code).performClick();
         Intent scan = shadowOf(input).peekNextStartedActivity();
-        Activity scanner = started(input);
+        Activity scanner = next(input);
         ((EditText) scanner.findViewById(R.id.et_express_num)).setText("SF123");
         scanner.findViewById(R.id.tv_confirm).performClick();
 
@@ -130,7 +130,7 @@ public class AfterSalesTest extends OrderTestBase {
         server.answer("GET", "/order", rows(afterSale("replace", "need_reclaim")));
         server.answer("PUT", "/apply/m1/writeExpress", ok("null"));
         ExchangeOrderActivity.launchActivity(host);
-        Activity exchange = started(host);
+        Activity exchange = next(host);
         assertEquals("refund_applied", server.last("/order").getRequestUrl().queryParameter("status"));
         row(exchange.findViewById(R.id.ordreturn_rv), 0, R.id.ordfritem_btn1).performClick();
         exchange.findViewById(R.id.btn_submit).performClick();
@@ -156,7 +156,7 @@ public class AfterSalesTest extends OrderTestBase {
         assertTrue(texts(details).contains("Co1"));
 
         details.findViewById(R.id.tv_btn2).performClick();
-        Activity logistics = started(details);
+        Activity logistics = next(details);
         assertTrue(logistics instanceof LogisticsActivity);
         assertEquals("中通  ZT9", ((TextView) logistics.findViewById(R.id.tv_express_name)).getText().toString());
         assertTrue(texts(logistics).contains("商品已发出、等待快递员揽件。"));

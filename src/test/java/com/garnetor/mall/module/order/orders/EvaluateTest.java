@@ -34,7 +34,7 @@ public class EvaluateTest extends OrderTestBase {
             if ("received".equals(fragment.getArguments().getString("status"))) {
                 RecyclerView rows = fragment.getView().findViewById(R.id.rcy_order);
                 row(rows, 0, R.id.ordfritem_btn1).performClick();
-                return started(list);
+                return next(list);
             }
         }
         throw new AssertionError("no 待评价 tab");
@@ -66,7 +66,7 @@ public class EvaluateTest extends OrderTestBase {
         Activity list = open("native://mall/me/order_list", Map.of("tabItem", 0, "isNormalOrder", true));
         RecyclerView rows = ((FragmentActivity) list).getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.rcy_order);
         row(rows, 0, R.id.ordfritem_btn1).performClick();
-        Activity look = started(list);
+        Activity look = next(list);
         assertTrue(look instanceof LookEvaluateActivity);
         assertEquals("面料舒服", ((TextView) look.findViewById(R.id.tv_brand_evaluate)).getText().toString());
         assertEquals("(示例商城总部)", ((TextView) look.findViewById(R.id.tv_client_service_name)).getText().toString());

@@ -72,7 +72,7 @@ public class GroupOrderTest extends OrderTestBase {
     public void searchesGroupOrdersByKeyword() {
         Activity list = openGroupOrders(groups("o1", "completed"));
         list.findViewById(R.id.ll_search).performClick();
-        Activity search = started(list);
+        Activity search = next(list);
         assertTrue(search instanceof GroupOrderSearchActivity);
         int before = server.requests().size();
         search.findViewById(R.id.tv_search).performClick();

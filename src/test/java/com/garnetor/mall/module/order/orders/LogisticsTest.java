@@ -81,7 +81,7 @@ public class LogisticsTest extends OrderTestBase {
     public void nativeReceiptShowsTheOrder() {
         server.answer("GET", "/order", rows(order("o1", "posted_out", ",\"originalPrice\":120")));
         OrderReceiptActivity.jumpOrderReceiptActivity(host, "o1");
-        Activity receipt = started(host);
+        Activity receipt = next(host);
         assertEquals("共1件，", ((TextView) receipt.findViewById(R.id.tv_total_count)).getText().toString());
         assertEquals("￥120.00", ((TextView) receipt.findViewById(R.id.tv_total_amount)).getText().toString());
         assertEquals("订单状态:待收货", ((TextView) receipt.findViewById(R.id.tv_order_status)).getText().toString());

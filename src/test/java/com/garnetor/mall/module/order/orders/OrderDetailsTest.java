@@ -61,7 +61,7 @@ public class OrderDetailsTest extends OrderTestBase {
         details.findViewById(R.id.ll_address).performClick();
         Intent pick = shadowOf(details).peekNextStartedActivity();
         assertEquals("2", pick.getStringExtra("typego"));
-        Activity addresses = started(details);
+        Activity addresses = next(details);
         RecyclerView list = addresses.findViewById(R.id.rcv_address_list);
         item(list, 0).performClick();
         confirm();

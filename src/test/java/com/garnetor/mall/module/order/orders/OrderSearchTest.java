@@ -31,7 +31,7 @@ public class OrderSearchTest extends OrderTestBase {
         args.put("isNormalOrder", true);
         Activity list = open("native://mall/me/order_list", args);
         list.findViewById(R.id.ll_search).performClick();
-        search = started(list);
+        search = next(list);
     }
 
     private RecyclerView searchFor(String keyword, String json) {

@@ -14,22 +14,16 @@ import com.garnetor.mall.ShopTest;
 import com.garnetor.mall.utils.MarcoSPUtils;
 import com.idlefish.flutterboost.FlutterBoost;
 
-import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Map;
 
-import static org.robolectric.Shadows.shadowOf;
 
 /** Orders tests: a user who agreed to the privacy terms and logged in, on the Flutter "me" tab. */
 public abstract class OrderTestBase extends ShopTest {
-    private static final List<ActivityController<?>> screens = new ArrayList<>();
     protected Activity host;
 
     @Before
@@ -39,23 +33,6 @@ public abstract class OrderTestBase extends ShopTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MarcoFlutterBoostActivity.class)
                 .putExtra("url", "flutterroute://mall/me/tab_me_page");
         host = show(Robolectric.buildActivity(MarcoFlutterBoostActivity.class, intent));
-    }
-
-    /** Closes the screens the test opened, so none stays registered for app-wide events in later tests. */
-    @After
-    public void closeScreens() {
-        settle();
-        for (int i = screens.size() - 1; i >= 0; i--) {
-            if (!screens.get(i).get().isDestroyed()) {
-                screens.get(i).pause().stop().destroy();
-            }
-        }
-        screens.clear();
-    }
-
-    private static Activity show(ActivityController<? extends Activity> controller) {
-        screens.add(controller);
-        return controller.setup().get();
     }
 
     /** The envelope of a successful answer around data. */
@@ -78,24 +55,7 @@ public abstract class OrderTestBase extends ShopTest {
     @SuppressWarnings("unchecked")
     protected <T extends Activity> T open(String route, Map<String, Object> args) {
         FlutterBoost.instance().open(route, args);
-        return (T) started(host);
-    }
-
-    /** Starts the screen that from asked for. */
-    protected static Activity started(Activity from) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        Activity activity = show(Robolectric.buildActivity(activityClass(next), next));
-        settle();
-        return activity;
-    }
-
-    @SuppressWarnings("unchecked")
-    private static Class<? extends Activity> activityClass(Intent intent) {
-        try {
-            return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        } catch (ClassNotFoundException e) {
-            throw new IllegalStateException(e);
-        }
+        return (T) next(host);
     }
 
     /** The row at position of the list. */

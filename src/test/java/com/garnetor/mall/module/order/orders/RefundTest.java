@@ -77,7 +77,7 @@ public class RefundTest extends OrderTestBase {
         assertEquals(View.GONE, choose.findViewById(R.id.lxxz_rl1).getVisibility());
 
         choose.findViewById(R.id.lxxz_rl2).performClick();
-        Activity returnGoods = started(choose);
+        Activity returnGoods = next(choose);
         assertTrue(returnGoods instanceof RefundActivity);
         pickReason(returnGoods, 1);
         returnGoods.findViewById(R.id.tv_submit).performClick();
@@ -92,7 +92,7 @@ public class RefundTest extends OrderTestBase {
         Activity choose = chooseType("posted_out", "");
         assertEquals(View.VISIBLE, choose.findViewById(R.id.lxxz_rl1).getVisibility());
         choose.findViewById(R.id.lxxz_rl3).performClick();
-        Activity change = started(choose);
+        Activity change = next(choose);
         assertTrue(change instanceof ChangeActivity);
         assertEquals("收货地址：张三  13900000000  广东省深圳市科技路1号", text(change, R.id.tv_after_sale_info));
         change.findViewById(R.id.tv_submit).performClick();
