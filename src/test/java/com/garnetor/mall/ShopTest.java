@@ -67,6 +67,11 @@ public abstract class ShopTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The envelope of a successful answer around data. */
+    public static String ok(String data) {
+        return "{\"code\":0,\"status\":200,\"message\":\"成功\",\"data\":" + data + "}";
+    }
+
     public static Map<String, Object> args(Object... keyValues) {
         Map<String, Object> map = new HashMap<>();
         for (int i = 0; i < keyValues.length; i += 2) {

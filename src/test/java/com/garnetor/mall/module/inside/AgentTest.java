@@ -65,8 +65,4 @@ public abstract class AgentTest extends ShopTest {
         Intent intent = shadowOf(from).getNextStartedActivity();
         return intent == null ? null : intent.getComponent().getClassName();
     }
-
-    public static String ok(String data) {
-        return "{\"code\":0,\"status\":200,\"message\":\"\",\"data\":" + data + "}";
-    }
 }

@@ -35,11 +35,6 @@ public abstract class OrderTestBase extends ShopTest {
         host = show(Robolectric.buildActivity(MarcoFlutterBoostActivity.class, intent));
     }
 
-    /** The envelope of a successful answer around data. */
-    protected static String ok(String data) {
-        return "{\"code\":0,\"status\":200,\"message\":\"成功\",\"data\":" + data + "}";
-    }
-
     /** An order row of the given status with one goods line. */
     protected static String order(String id, String status, String extra) {
         return "{\"orderId\":\"" + id + "\",\"orderCode\":\"C" + id + "\",\"status\":\"" + status + "\",\"receiverName\":\"张三\","
