@@ -46,12 +46,12 @@ public class ProxyInfoPresenter extends KBasePresenter<ProxyInfoView> {
                     view.bindRemarkDataToUI(response.body().getData());
                 }else if (response.body().getCode() == 30017){
                     ToastUtils.showShortToast(view.getContext(), response.body().getMessage());
-                    // The Handler is built on the thread that runs this callback, and the delayed
-                    // close still runs even if the view has been released by then.
+                    // The Handler is built on the thread that runs this callback; the delayed close
+                    // skips a view that has been released by then.
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            view.finishActivity();
+                            if (view != null) view.finishActivity();
                         }
                     }, 1000);
                 }
@@ -75,13 +75,13 @@ public class ProxyInfoPresenter extends KBasePresenter<ProxyInfoView> {
             @Override
             public void onSuccess(Response<BQJResponse<Object>> response) {
                 if (view == null)return;
-                // The success toast is shown before the code is checked, so it appears even when
-                // the server rejects the remark.
-                ToastUtils.showLongToast(view.getContext(), "备注设置成功");
                 if (response.body().getCode() == 0){
+                    ToastUtils.showLongToast(view.getContext(), "备注设置成功");
                     // The bean that was sent is handed back, not server data, and data is not
                     // updated.
                     view.remarkSettingSuccess(bean);
+                }else{
+                    ToastUtils.showShortToast(view.getContext(), response.body().getMessage());
                 }
             }
         });
