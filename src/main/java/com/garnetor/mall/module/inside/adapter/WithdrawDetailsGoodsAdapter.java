@@ -53,9 +53,8 @@ public class WithdrawDetailsGoodsAdapter extends BaseQuickAdapter<WithDrawDetail
         }
 
         String commissionStr;
-        // Only levels 11 and 12 get the team allowance label; level 13 falls through to the plain
-        // commission label here, although the outer row shows it as a team allowance.
-        if (commissionLevel == 11 || commissionLevel == 12) {
+        // Levels 11, 12 and 13 get the team allowance label, as the outer row shows them.
+        if (commissionLevel == 11 || commissionLevel == 12 || commissionLevel == 13) {
             commissionStr = "团队津贴";
         }else{
             commissionStr = "提成";
