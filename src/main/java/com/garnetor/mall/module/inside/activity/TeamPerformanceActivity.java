@@ -67,8 +67,8 @@ public class TeamPerformanceActivity extends KBaseActivity<TeamPerformancePresen
     private TeamPerformanceAdapter teamPerformanceAdapter;
     private HeaderViewHolder headerViewHolder;
     /**
-     * Static for the same reason: a reopened screen queries with the last chosen type, while the
-     * header tabs are not recoloured to match it.
+     * Static for the same reason: a reopened screen queries with the last chosen type, and initData
+     * selects that type's tab so the header matches the list.
      */
     static int type = 0; //0 总业绩，1 自己业绩，2 下级业绩
 
@@ -196,8 +196,8 @@ public class TeamPerformanceActivity extends KBaseActivity<TeamPerformancePresen
      */
     @Override
     protected void initData() {
-        // 拉取网络数据，并更新UI
-        presenter.getTeamPerformance(type, DateUtils.dateToString(selectedDate.getTime(), "yyyy-MM"));
+        // 拉取网络数据，并更新UI；按保留的type选中表头标签，由它查询列表
+        headerViewHolder.onClick(type == 0 ? headerViewHolder.tvTotalPerformance : type == 1 ? headerViewHolder.tvMinePerformance : headerViewHolder.tvLowLevelPerformance);
         presenter.getTeamPerformanceHeaderData();
 
 
