@@ -12,6 +12,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.idlefish.flutterboost.FlutterBoost;
 import com.garnetor.mall.R;
 import com.garnetor.mall.base.KBaseActivity;
 import com.garnetor.mall.module.inside.adapter.SellOrderListAdapter;
@@ -22,6 +23,7 @@ import com.garnetor.mall.module.user.activity.ProxyInfoActivity;
 import com.garnetor.mall.utils.ToastUtils;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -61,6 +63,11 @@ public class SellOrderSearchActivity extends KBaseActivity<SellOrderSearchPresen
                 SellOrderBean sellOrderBean = (SellOrderBean) adapter.getItem(position);
                 if (sellOrderBean != null && view.getId() == R.id.ll_remark_edit) {
                     ProxyInfoActivity.jumpProxyInfoActivity(SellOrderSearchActivity.this, sellOrderBean.getMemberId());
+                } else if (sellOrderBean != null && view.getId() == R.id.ll_create_banner) {
+                    HashMap<String, Object> params = new HashMap<>();
+                    params.put("orderId", sellOrderBean.getOrderId());
+                    params.put("directMemberId", sellOrderBean.getMemberId());
+                    FlutterBoost.instance().open("flutterroute://mall/order/direct_order_receipt_page", params);
                 }
             }
         });
