@@ -11,6 +11,7 @@ import butterknife.BindView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.garnetor.mall.R;
 import com.garnetor.mall.base.KBaseFragment;
+import com.garnetor.mall.event.MineTeamRearkEvent;
 import com.garnetor.mall.module.inside.activity.TeamDetailsActivity;
 import com.garnetor.mall.module.user.activity.ProxyInfoActivity;
 import com.garnetor.mall.module.user.adapter.MineTeamadpter;
@@ -23,6 +24,10 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.List;
+
+import org.simple.eventbus.EventBus;
+import org.simple.eventbus.Subscriber;
+import org.simple.eventbus.ThreadMode;
 
 /**
  * 我的团队：一个层级(直属/次属)的客服或顾客列表
@@ -55,7 +60,14 @@ public class MineTeamFragment extends KBaseFragment<MineTeamFragmentPresenter> i
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
+    @Override
     protected void initView() {
+        EventBus.getDefault().register(this);
         srfCommon.setRefreshHeader(new CustomRefreshHeader(getActivity()));
         srfCommon.setOnRefreshListener(this);
         rcvCommon.setLayoutManager(new LinearLayoutManager(getActivity()));
@@ -119,5 +131,18 @@ public class MineTeamFragment extends KBaseFragment<MineTeamFragmentPresenter> i
     public void onLoadMoreRequested() {
         page++;
         loadData();
+    }
+
+    /**
+     * 团队成员备注名修改后，更新该成员的行
+     */
+    @Subscriber(mode = ThreadMode.POST)
+    private void updateMineTeamData(MineTeamRearkEvent mineTeamRearkEvent) {
+        for (MineTeamBean.RowsBean item : mineTeamadpter.getData()) {
+            if (mineTeamRearkEvent.getMineTeamBean().getMid().equals(item.getMid())) {
+                item.setRemarkname(mineTeamRearkEvent.getMineTeamBean().getRemarkname());
+            }
+        }
+        mineTeamadpter.notifyDataSetChanged();
     }
 }
