@@ -99,6 +99,20 @@ public class SellOrderTest extends AgentTest {
     }
 
     @Test
+    public void receiptOpensFromASearchResult() {
+        server.answer("GET", "/agent/m1/sales", ORDERS);
+        Activity orders = route("native://mall/me/inside_sell_order");
+        tap(orders, R.id.img_search);
+        Activity search = next(orders);
+        ((EditText) search.findViewById(R.id.et_serach_keyword)).setText("阿花");
+        tap(search, R.id.tv_search);
+        tap(search, R.id.ll_create_banner);
+        Intent receipt = shadowOf(search).getNextStartedActivity();
+        assertTrue(receipt.getStringExtra("url").endsWith("direct_order_receipt_page"));
+        assertTrue(String.valueOf(receipt.getSerializableExtra("url_param")).contains("orderId=o1"));
+    }
+
+    @Test
     public void customerRemarkIsShownAndSaved() {
         server.answer("GET", "/agent/m1/agentRemark/query", ok("{\"mid\":\"u5\",\"nickname\":\"阿花\",\"level\":1,\"ordernum\":4,\"remarkname\":\"老客\"}"));
         server.answer("POST", "/agent/m1/agentRemark", ok("null"));
@@ -118,6 +132,19 @@ public class SellOrderTest extends AgentTest {
         assertTrue(body, body.contains("mid=u5") && body.contains("remarkmobile=13900000000"));
         assertEquals("备注设置成功", ShadowToast.getTextOfLatestToast());
         assertTrue(info.isFinishing());
+        assertTrue(texts(orders).toString(), texts(orders).contains("老客") && !texts(orders).contains("阿花"));
+    }
+
+    @Test
+    public void refusedRemarkShowsTheServersMessage() {
+        server.answer("GET", "/agent/m1/agentRemark/query", ok("{\"mid\":\"u5\",\"nickname\":\"阿花\",\"level\":1}"));
+        server.answer("POST", "/agent/m1/agentRemark", "{\"code\":30001,\"status\":200,\"message\":\"备注保存失败\"}");
+        Activity home = home();
+        ProxyInfoActivity.jumpProxyInfoActivity(home, "u5");
+        Activity info = next(home);
+        tap(info, R.id.btn_submit);
+        assertEquals("备注保存失败", ShadowToast.getTextOfLatestToast());
+        assertFalse(info.isFinishing());
     }
 
     @Test

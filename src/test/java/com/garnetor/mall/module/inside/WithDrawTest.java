@@ -123,6 +123,16 @@ public class WithDrawTest extends AgentTest {
     }
 
     @Test
+    public void teamAllowanceGoodsAreLabelledSo() {
+        server.answer("GET", "/apply/m1/details", ok("{\"rows\":[{\"orderCode\":\"SO2\",\"commissionLevel\":13,\"price\":30,"
+                + "\"goodsList\":[{\"goodsName\":\"茶\",\"commission\":\"1.5\",\"amount\":1}]}]}"));
+        Activity home = home();
+        WithDrawDetailsActivity.jumpWithDrawDetailsListActivity(home, "w2");
+        Activity details = next(home);
+        assertTrue(texts(details).toString(), texts(details).contains("分销等级：大区总监等级团队津贴") && texts(details).contains("团队津贴：1.5元"));
+    }
+
+    @Test
     public void clawBackAndProtocolAreLinked() {
         server.answer("GET", "/apply/m1/cash/recoverOrder", ok("{\"rows\":[{\"orderCode\":\"SO9\",\"recoverCommission\":-5}],\"hasNextPage\":false}"));
         Activity draw = withDraw("commission", ACCOUNT);
