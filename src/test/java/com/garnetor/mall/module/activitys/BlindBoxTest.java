@@ -12,7 +12,6 @@ import com.garnetor.mall.module.main.fragment.MeFragment;
 import com.idlefish.flutterboost.FlutterBoost;
 
 import org.junit.Test;
-import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,7 +19,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** E12-E13: the blind box shop from the Me grid, its order, sharing a box or a props card. */
 public class BlindBoxTest extends SignedInTest {
     @Test
-    @Config(qualifiers = "h1200dp")
     public void meGridOpensBlindBoxShop() {
         Fragment me = new MeFragment();
         ((FragmentActivity) home).getSupportFragmentManager().beginTransaction().add(android.R.id.content, me).commitNow();

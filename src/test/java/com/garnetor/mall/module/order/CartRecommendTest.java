@@ -21,7 +21,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** C12: after "加入购物车" on an order, the "you may also like" sheet with its goods and the way to the cart. */
 public class CartRecommendTest extends SignedInTest {
     private OrderDetailsActivity addOrderToCart(String result) {
-        server.answer("GET", "/order", "{\"code\":0,\"data\":{\"rows\":[{\"orderId\":\"o1\",\"status\":\"closed\",\"goodsList\":[{\"goodsId\":\"g1\",\"count\":1,\"price\":19.9}]}]}}");
+        server.answer("GET", "/order", "{\"code\":0,\"data\":{\"rows\":[{\"orderId\":\"o1\",\"status\":\"closed\",\"goodsList\":[{\"goodsId\":\"g1\",\"goodsPic\":\"p.png\",\"count\":1,\"price\":19.9}]}]}}");
         server.answer("POST", "/order/m1/addCart", "{\"code\":0,\"status\":200,\"data\":" + result + "}");
         server.answer("GET", "/goods/recommend", "{\"code\":0,\"data\":{\"hasNextPage\":false,\"rows\":[{\"goodsId\":\"g2\",\"name\":\"茶具\",\"price\":99}]}}");
         OrderDetailsActivity.jumpOrderDeatilPage(home, "o1");

@@ -20,7 +20,6 @@ import com.trello.rxlifecycle2.android.FragmentEvent;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 
@@ -29,8 +28,7 @@ import okhttp3.mockwebserver.RecordedRequest;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Account tests start behind the privacy consent and a login, as the app stores them; a tall screen shows whole lists. */
-@Config(qualifiers = "h2000dp")
+/** Account tests start behind the privacy consent and a login, as the app stores them. */
 public abstract class UserTestBase extends ShopTest {
     protected static final String ID = "m-1";
     protected static final String LOGIN = "{\"code\":0,\"message\":\"登录成功\",\"data\":{\"user\":{\"id\":\"m-2\",\"userName\":\"13900000000\"},"
