@@ -782,9 +782,8 @@ public class MutilSkuChooseDialog extends BottomPopupView implements TextWatcher
                     buyCount = a;
 
                     // Decreases only while the count is above 1 and within the ceiling: at most
-                    // 5000 for that one goods id, under 100 for all others. At exactly 100 on
-                    // other goods the delete is refused.
-                    if (a > 1 && ("d42c737c-6bbb-16a2-bd75-4841f727ecb7".equals(chooseSpeceBean.getGoodsId()) ? a <= 5000 : a < 100)) {
+                    // 5000 for that one goods id, at most 100 for all others.
+                    if (a > 1 && ("d42c737c-6bbb-16a2-bd75-4841f727ecb7".equals(chooseSpeceBean.getGoodsId()) ? a <= 5000 : a <= 100)) {
                         a--;
                         buyCount = a;
                         gwcppAdd.setEnabled(true);

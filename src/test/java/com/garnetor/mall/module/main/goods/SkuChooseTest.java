@@ -25,7 +25,11 @@ public class SkuChooseTest extends GoodsPageTest {
             + "{\"goodsId\":\"s2\",\"mainGoodsId\":\"g1\",\"price\":10,\"inventory\":0,\"attr\":[{\"key\":\"杯型\",\"value\":\"小杯\"}]}]}";
 
     private void showSku() {
-        server.answer("GET", "/optimized/goods/g1/specs", "{\"code\":0,\"status\":200,\"data\":" + CUPS + "}");
+        showSku(CUPS);
+    }
+
+    private void showSku(String specs) {
+        server.answer("GET", "/optimized/goods/g1/specs", "{\"code\":0,\"status\":200,\"data\":" + specs + "}");
         FlutterBoost.instance().open("native://mall/show_sku", args("goodsId", "g1", "goodsName", "奶茶", "accessEntrance", 6, "type", 1));
         settle();
     }
@@ -79,6 +83,15 @@ public class SkuChooseTest extends GoodsPageTest {
         count.setText("1");
         tap(R.id.gwcpp_delete);
         assertEquals("数量不能再少了", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void quantityLowersFromTheHundredCap() {
+        showSku(CUPS.replace("\"inventory\":5", "\"inventory\":300"));
+        EditText count = home.findViewById(R.id.gwcpp_edt);
+        count.setText("100");
+        tap(R.id.gwcpp_delete);
+        assertEquals("99", count.getText().toString());
     }
 
     @Test
