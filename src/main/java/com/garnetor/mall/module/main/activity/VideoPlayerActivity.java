@@ -102,7 +102,6 @@ public class VideoPlayerActivity extends KBaseActivity implements EasyPermission
 
     /**
      * EasyPermissions calls this again by request code once all permissions are granted.
-     * onPermissionsGranted also downloads, so a full grant can start two downloads.
      */
     @AfterPermissionGranted(PRC_SAVE_PHOTO)
     private void downLoadPhotoWrapper() {
@@ -165,8 +164,6 @@ public class VideoPlayerActivity extends KBaseActivity implements EasyPermission
 
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
-        DownLoadFileUtils.downLoadFile(VideoPlayerActivity.this, getDataSourceUrl());
-
     }
 
     @Override

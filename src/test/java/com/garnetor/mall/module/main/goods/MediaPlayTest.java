@@ -3,6 +3,7 @@ package com.garnetor.mall.module.main.goods;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -16,6 +17,7 @@ import com.lxj.xpopup.XPopup;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -48,6 +50,21 @@ public class MediaPlayTest extends GoodsPageTest {
         settle();
         Intent scan = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().get(0);
         assertTrue(scan.getData().getPath().endsWith("tea.mp4"));
+    }
+
+    @Test
+    public void oneGrantDownloadsTheVideoOnce() {
+        String video = UrlConfig.BASE_URL + "/files/tea.mp4";
+        VideoPlayerActivity player = route("native://mall/play_video", args("url", video, "downloadFlag", true));
+        JzvdStd jzVideo = player.findViewById(R.id.jz_video);
+        jzVideo.topContainer.getChildAt(jzVideo.topContainer.getChildCount() - 1).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_yes).performClick();
+        ShadowActivity.PermissionsRequest asked = shadowOf(player).getLastRequestedPermission();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+        server.answer("GET", "/files/tea.mp4", "video");
+        player.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        settle();
+        assertEquals(1, server.requests().stream().filter(r -> r.getPath().endsWith("/files/tea.mp4")).count());
     }
 
     @Test
