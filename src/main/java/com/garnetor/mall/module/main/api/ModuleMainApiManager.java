@@ -196,13 +196,12 @@ public class ModuleMainApiManager {
         param.put("cutPriceActId", TextUtils.isEmpty(cutPriceActId) ? "" : cutPriceActId);
         //是否免费购买
         param.put("freeBuy", String.valueOf(freeBuy));
-        // Entrance types 8 and 9 always send "pointsGood " and 10 always sends "mage_blindBox",
-        // ignoring the goodBuyTemp argument. Note that the points value ends in a space, which the
-        // server receives as part of the string.
+        // Entrance types 8 and 9 always send "pointsGood" and 10 always sends "mage_blindBox",
+        // ignoring the goodBuyTemp argument.
         if (entranceType == 8 || entranceType == 9 || entranceType == 10) {
             if (entranceType == 8 || entranceType == 9) {
                 //积分换购
-                param.put("goodBuyTemp", "pointsGood ");
+                param.put("goodBuyTemp", "pointsGood");
             } else {
                 //盲盒
                 param.put("goodBuyTemp", "mage_blindBox");

@@ -60,7 +60,7 @@ public class GoodsPluginTest extends GoodsPageTest {
                 "nickName", "小明", "shareTitle", ""));
         assertTrue(top(home) instanceof ShareGoodsPopupWindow);
         assertTrue(texts(home).containsAll(Arrays.asList("红茶礼盒", "销量:10", "原价:¥99")));
-        assertTrue(body("/system/wxApplet/goodsDetail/qrCode").contains("goodBuyTemp=pointsGood"));
+        assertTrue(Arrays.asList(body("/system/wxApplet/goodsDetail/qrCode").split("&")).contains("goodBuyTemp=pointsGood"));
         home.findViewById(R.id.ll_share_wx).performClick();
         settle();
         assertTrue(server.last("/system/share/info") != null);
