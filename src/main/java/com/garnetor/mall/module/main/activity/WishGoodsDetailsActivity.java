@@ -2,6 +2,7 @@ package com.garnetor.mall.module.main.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -27,6 +28,9 @@ import com.garnetor.mall.view.popupwindow.MutilSkuChooseDialog;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import cn.jzvd.Jzvd;
+import cn.jzvd.JzvdStd;
 
 /**
  * 心愿单商品详情：图片、价格、许愿人数、商品描述；可许愿，已上架时可购买
@@ -97,11 +101,17 @@ public class WishGoodsDetailsActivity extends KBaseActivity<WishGoodsDetailsPres
     }
 
     @Override
-    public void setGoodsBannerInfoData(String goodsSubTitle, List<GoodsDetailsBean.GoodsDetailResultBean.BannerBean> bannerList) {
+    public void setGoodsBannerInfoData(String videoUrl, List<GoodsDetailsBean.GoodsDetailResultBean.BannerBean> bannerList) {
         if (bannerList == null) {
             return;
         }
         List<View> views = new ArrayList<>();
+        // 有视频时视频占首位
+        if (!TextUtils.isEmpty(videoUrl)) {
+            JzvdStd player = new JzvdStd(this);
+            player.setUp(videoUrl, "");
+            views.add(player);
+        }
         for (GoodsDetailsBean.GoodsDetailResultBean.BannerBean banner : bannerList) {
             ImageView imageView = new ImageView(this);
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -122,6 +132,12 @@ public class WishGoodsDetailsActivity extends KBaseActivity<WishGoodsDetailsPres
     @Override
     public void setGoodsDetailsDesc(List<GoodsDetailsBean.GoodsDetailResultBean.GoodsDescListBean> goodsDescList) {
         goodsDescAdapter.setNewData(goodsDescList);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        Jzvd.goOnPlayOnPause();
     }
 
     @Override
