@@ -161,7 +161,8 @@ public class RefundOrderDetailsActivity extends KBaseActivity<ExchangeOrderPrese
                 InputExpressActivity.jumpInputExpressActivity(this, goods.getRefundId(), "");
                 break;
             case "申请退款":
-                RefundOrChangeActivity.jumpRefundOrChangeActivity(this, rowsBean.getOrderId(), rowsBean.getStatus(), rowsBean.getOrderCode(), goods);
+                RefundOrChangeActivity.jumpRefundOrChangeActivity(this, rowsBean.getOrderId(), rowsBean.getStatus(), rowsBean.getOrderCode(), goods,
+                        rowsBean.getReceiverName() + "  " + rowsBean.getReceiverTelephone() + "  " + rowsBean.getAddressProvince() + rowsBean.getAddressCity() + rowsBean.getAddressArea() + rowsBean.getAddress());
                 break;
             case "确认收货":
                 presenter.receiver(rowsBean.getOrderId());

@@ -161,4 +161,23 @@ public class AfterSalesTest extends OrderTestBase {
         assertEquals("中通  ZT9", ((TextView) logistics.findViewById(R.id.tv_express_name)).getText().toString());
         assertTrue(texts(logistics).contains("商品已发出、等待快递员揽件。"));
     }
+
+    @Test
+    public void exchangeFromRefusedDetailsGoesToTheOrderAddress() {
+        server.answer("GET", "/order", rows(order("o1", "refund_applied", ",\"reFundType\":\"replace\",\"refundStatus\":\"refused\",\"receiverTelephone\":\"13900000000\","
+                + "\"addressProvince\":\"广东省\",\"addressCity\":\"深圳市\",\"addressArea\":\"南山区\",\"address\":\"科技路1号\"")));
+        server.answer("PUT", "/apply/m1/returned", ok("null"));
+        Activity details = open("native://mall/order/refund_order_details_page", Collections.singletonMap("orderId", "o1"));
+        assertEquals("申请退款", ((TextView) details.findViewById(R.id.tv_btn1)).getText().toString());
+        details.findViewById(R.id.tv_btn1).performClick();
+        Activity choose = next(details);
+        choose.findViewById(R.id.lxxz_rl3).performClick();
+        Activity change = next(choose);
+        change.findViewById(R.id.tv_reason).performClick();
+        item(change.findViewById(R.id.rcv_reason), 4).performClick();
+        change.findViewById(R.id.tv_submit).performClick();
+        settle();
+        String body = server.last("/apply/m1/returned").getBody().readUtf8();
+        assertTrue(body, body.contains("\"originalAddr\":\"张三  13900000000  广东省深圳市南山区科技路1号\""));
+    }
 }
