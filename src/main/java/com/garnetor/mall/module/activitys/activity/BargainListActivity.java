@@ -40,7 +40,6 @@ import com.garnetor.mall.module.main.entity.ToDayNewGoodsBean;
 import com.garnetor.mall.module.order.activity.OrderConfirmActivity;
 import com.garnetor.mall.old.MyUtils.EmptyUtils;
 import com.garnetor.mall.utils.ActivityStackManager;
-import com.garnetor.mall.utils.DisplayUtils;
 import com.garnetor.mall.utils.LoginManager;
 import com.garnetor.mall.utils.MarcoSPUtils;
 import com.garnetor.mall.utils.ShareUtils;
@@ -144,7 +143,7 @@ public class BargainListActivity extends KBaseActivity<BargainListPresenter> imp
         // Starts fully transparent with the same RGB the scroll listener uses, so scrolling only
         // changes the alpha.
         rlToolBar.setBackgroundColor(Color.argb(0, 242, 99, 80));
-        actionBarHeight = DisplayUtils.dip2px(this, getResources().getDimension(R.dimen.dp_74));
+        actionBarHeight = getResources().getDimension(R.dimen.dp_74);
         srfBargainList.setRefreshHeader(new CustomRefreshHeader(this));
         srfBargainList.setOnRefreshListener(this);
         initBargainAdapter();

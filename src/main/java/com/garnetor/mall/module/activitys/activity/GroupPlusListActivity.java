@@ -33,7 +33,6 @@ import com.garnetor.mall.module.main.activity.GoodsDetailsActivity;
 import com.garnetor.mall.module.main.entity.ToDayNewGoodsBean;
 import com.garnetor.mall.old.MyUtils.EmptyUtils;
 import com.garnetor.mall.utils.ActivityStackManager;
-import com.garnetor.mall.utils.DisplayUtils;
 import com.garnetor.mall.view.CustomRefreshHeader;
 import com.garnetor.mall.view.decoration.GridItemDecorationNoHeader;
 import com.garnetor.mall.view.popupwindow.bargain.BargainRulePopupWindow;
@@ -90,9 +89,7 @@ public class GroupPlusListActivity extends KBaseActivity<GroupPlusPresenter> imp
     protected void initView() {
         srfGroupPlusList.setRefreshHeader(new CustomRefreshHeader(this));
         srfGroupPlusList.setOnRefreshListener(this);
-        // The dimension is already in pixels and is then passed through dip2px again, so the fade
-        // distance scales twice with density.
-        actionBarHeight = DisplayUtils.dip2px(this, getResources().getDimension(R.dimen.dp_74));
+        actionBarHeight = getResources().getDimension(R.dimen.dp_74);
         // Toolbar starts fully transparent; the scroll listener raises alpha from 0 to 255 as the
         // page scrolls.
         rlToolbar.setBackgroundColor(Color.argb(0, 242, 99, 80));
