@@ -3,6 +3,9 @@ package com.garnetor.mall.module.order.orders;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -15,16 +18,22 @@ import com.garnetor.mall.module.order.activity.ExchangeOrderActivity;
 import com.garnetor.mall.module.order.activity.InputExpressActivity;
 import com.garnetor.mall.module.order.activity.LogisticsActivity;
 import com.garnetor.mall.module.order.activity.RefundListActivity;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -106,23 +115,49 @@ public class AfterSalesTest extends OrderTestBase {
         assertTrue(input.isFinishing());
     }
 
-    @Test
-    public void scansTheTrackingNumberToFindTheCourier() {
-        server.answer("GET", "/post/companyByCode", ok("\"顺丰速运\""));
+    /** Opens the scanner from the courier input and picks picture from the gallery; the courier input gets its answer. */
+    private Activity scanFromGallery(Bitmap picture) throws Exception {
         InputExpressActivity.jumpInputExpressActivity(host, "ro1", "");
         Activity input = next(host);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES);
         input.findViewById(R.id.img_scan_qr_code).performClick();
         Intent scan = shadowOf(input).peekNextStartedActivity();
         Activity scanner = next(input);
-        ((EditText) scanner.findViewById(R.id.et_express_num)).setText("SF123");
-        scanner.findViewById(R.id.tv_confirm).performClick();
-
+        scanner.findViewById(R.id.img_gallery).performClick();
+        File file = File.createTempFile("picked", ".png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(scanner).receiveResult(shadowOf(scanner).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        assertTrue(scanner.isFinishing());
         shadowOf(input).receiveResult(scan, Activity.RESULT_OK, shadowOf(scanner).getResultIntent());
         settle();
+        return input;
+    }
+
+    @Test
+    public void scansTheTrackingNumberToFindTheCourier() throws Exception {
+        server.answer("GET", "/post/companyByCode", ok("\"顺丰速运\""));
+        BitMatrix code = new QRCodeWriter().encode("SF123", BarcodeFormat.QR_CODE, 200, 200);
+        Bitmap picture = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
+        for (int x = 0; x < 200; x++) {
+            for (int y = 0; y < 200; y++) {
+                picture.setPixel(x, y, code.get(x, y) ? Color.BLACK : Color.WHITE);
+            }
+        }
+        Activity input = scanFromGallery(picture);
         assertEquals("SF123", server.last("/post/companyByCode").getRequestUrl().queryParameter("code"));
         assertEquals("顺丰速运", ((TextView) input.findViewById(R.id.tv_express_name)).getText().toString());
         assertEquals("SF123", ((EditText) input.findViewById(R.id.et_express_num)).getText().toString());
+    }
+
+    @Test
+    public void aPictureWithoutACodeIsNotRead() throws Exception {
+        Bitmap blank = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
+        blank.eraseColor(Color.WHITE);
+        scanFromGallery(blank);
+        assertEquals("解析二维码失败", ShadowToast.getTextOfLatestToast());
+        assertNull(server.last("/post/companyByCode"));
     }
 
     @Test
