@@ -1029,6 +1029,10 @@ public class GoodsDetailsActivity extends KBaseActivity<GoodsDetailsPresenter> i
         // mode and draws under the status bar.
         rlToolbar.setPadding(0, CommonUtils.getStatusBarHeight(this), 0, 0);
         scrollerDetails.setOnScrollChangeListener(this);
+        if (fragmentManager.findFragmentById(R.id.fragment_banner) == null) {
+            fragmentManager.beginTransaction().add(R.id.fragment_banner, new GoodsDetailsBannerFragment()).add(R.id.fragment_goods_info, new GoodsInfoFragment())
+                    .add(R.id.fragment_goods_recommend, new RecommendGoodsFragment()).commitNow();
+        }
         goodsDetailsBannerFragment = (GoodsDetailsBannerFragment) fragmentManager.findFragmentById(R.id.fragment_banner);
         recommendGoodsFragment = (RecommendGoodsFragment) fragmentManager.findFragmentById(R.id.fragment_goods_recommend);
         goodsInfoFragment = (GoodsInfoFragment) fragmentManager.findFragmentById(R.id.fragment_goods_info);
