@@ -109,12 +109,12 @@ public class FlutterMeFragment extends FlutterBoostFragment {
                         UpdateBean bean = gson.fromJson(result, UpdateBean.class);
                         if (bean != null&&bean.getData()!=null){
                             // Dots are stripped and the digits compared as one integer, e.g.
-                            // "1.3.2" becomes 132 and beats local 131. A non-numeric version
+                            // "1.4.5" becomes 145 and beats local 144. A non-numeric version
                             // throws NumberFormatException.
                             int serviceVersion=Integer.valueOf(bean.getData().getVersions().replaceAll("[.]", ""));
-                            // The local version is fixed here as "1.3.1", i.e. 131, and must be
-                            // edited by hand on each release.
-                            int localVeriosn=Integer.valueOf("1.3.1".replaceAll("[.]", ""));
+                            // The local version is the app's own "1.4.4", i.e. 144, as in the
+                            // plugin's checkVersion.
+                            int localVeriosn=Integer.valueOf("1.4.4".replaceAll("[.]", ""));
                             // An update is offered only when the server asks for a popup and its
                             // version number is strictly greater.
                             if (bean.getData().getPopFlag()&&serviceVersion>localVeriosn){

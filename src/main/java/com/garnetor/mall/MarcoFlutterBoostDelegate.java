@@ -288,10 +288,8 @@ public class MarcoFlutterBoostDelegate implements FlutterBoostDelegate {
                 GoodsSearchActivity.jumpGoodsSearchActivity(FlutterBoost.instance().currentActivity(),type5,couponId,goodsRange);
                 break;
             case "native://mall/me_call_phone":
-                // ACTION_CALL dials at once, without a confirmation screen, and needs the
-                // CALL_PHONE permission at run time. Without it, startActivity throws a
-                // SecurityException.
-                Intent intent = new Intent(Intent.ACTION_CALL);
+                // ACTION_DIAL opens the dialer with the number filled in; it needs no permission.
+                Intent intent = new Intent(Intent.ACTION_DIAL);
                 Uri data = Uri.parse("tel:" + "0000-00000000");
                 intent.setData(data);
                 FlutterBoost.instance().currentActivity().startActivity(intent);

@@ -8,12 +8,14 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 
+import com.garnetor.mall.R;
 import com.garnetor.mall.module.inside.AgentTest;
 import com.garnetor.mall.module.main.activity.GoodsDetailsActivity;
 import com.garnetor.mall.module.main.activity.MainPageActivity;
 import com.garnetor.mall.module.main.activity.SplashActivity;
 import com.garnetor.mall.module.user.activity.V5ClientWebActivity;
 import com.garnetor.mall.receiver.BqjPushReceiver;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -63,6 +65,8 @@ public class PushTest extends AgentTest {
         Intent main = shadowOf(app).getNextStartedActivity();
         assertEquals(MainPageActivity.class.getName(), main.getComponent().getClassName());
         assertEquals(2, main.getIntExtra("tabPosition", 0));
+        MainPageActivity page = show(Robolectric.buildActivity(MainPageActivity.class, main));
+        assertEquals(R.id.menu_ip_diary, ((BottomNavigationView) page.findViewById(R.id.bottom_navigation)).getSelectedItemId());
     }
 
     @Test

@@ -66,25 +66,30 @@ public class UpdateTest extends AgentTest {
         }
     }
 
-    /** The user opens the me tab of the main page; one second later the update dialog is up. */
-    private static Dialog meTabPrompt() {
+    /** The user opens the me tab of the main page; one second later the version check starts. */
+    private static void openMeTab() {
         Activity home = home();
         MainPageActivity.jumpMainPageActivity(home, 0);
         Activity main = next(home);
         ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.menu_me);
         settle();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+    }
+
+    /** The me tab's update dialog, once it is up. */
+    private static Dialog meTabPrompt() {
+        openMeTab();
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         return ShadowDialog.getLatestDialog();
     }
 
     @Test
     public void meTabOffersTheUpdateAndInstallsIt() {
-        server.answer("GET", "/android/version", version("1.4.0", false));
+        server.answer("GET", "/android/version", version("1.4.5", false));
         server.answer("GET", "/apk/mall.apk", "apk");
         Dialog dialog = meTabPrompt();
         assertEquals("m1", server.last("/android/version").getRequestUrl().queryParameter("memberId"));
-        assertEquals("发现新版本 1.4.0", ((TextView) dialog.findViewById(R.id.beta_title)).getText().toString());
+        assertEquals("发现新版本 1.4.5", ((TextView) dialog.findViewById(R.id.beta_title)).getText().toString());
         assertEquals("修复已知问题", ((TextView) dialog.findViewById(R.id.beta_upgrade_info)).getText().toString());
         dialog.findViewById(R.id.versionchecklib_version_dialog_commit).performClick();
         waitFor(() -> server.last("/apk/mall.apk") != null && shadowOf(app).peekNextStartedActivity() != null);
@@ -94,8 +99,18 @@ public class UpdateTest extends AgentTest {
     }
 
     @Test
+    public void meTabOffersNoOlderVersion() {
+        server.answer("GET", "/android/version", version("1.4.2", false));
+        openMeTab();
+        waitFor(() -> server.last("/android/version") != null);
+        long end = System.currentTimeMillis() + 500;
+        waitFor(() -> ShadowDialog.getLatestDialog() != null || System.currentTimeMillis() > end);
+        assertNull("older version, no prompt", ShadowDialog.getLatestDialog());
+    }
+
+    @Test
     public void forcedUpdateCannotBeDismissed() {
-        server.answer("GET", "/android/version", version("1.4.0", true));
+        server.answer("GET", "/android/version", version("1.4.5", true));
         Dialog dialog = meTabPrompt();
         assertEquals(View.GONE, dialog.findViewById(R.id.versionchecklib_version_dialog_cancel).getVisibility());
         dialog.onBackPressed();

@@ -13,12 +13,15 @@ import com.garnetor.mall.utils.MarcoSPUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,5 +45,31 @@ public class SplashTest extends ShopTest {
         assertEquals(MarcoFlutterBoostActivity.class.getName(), next.getComponent().getClassName());
         Activity home = Robolectric.buildActivity(MarcoFlutterBoostActivity.class, next).setup().get();
         assertTrue(texts(home).toString().contains("index/home_page"));
+    }
+
+    /** A1: an answer other than an ad to show still leads to the home page after 1.5 s. */
+    @Test
+    public void failedAdAnswerStillOpensHome() {
+        MarcoSPUtils.setShowPrivacyDialog(RuntimeEnvironment.getApplication(), false);
+        server.answer("GET", "/optimized/home/start", "{\"code\":500,\"message\":\"服务繁忙\"}");
+        Activity splash = show(Robolectric.buildActivity(SplashActivity.class));
+        settle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
+        assertEquals(MarcoFlutterBoostActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** A customer-service launch opens the home page at once; the closed splash's later timer does nothing. */
+    @Test
+    public void customerServiceLaunchClosesSplashCleanly() {
+        MarcoSPUtils.setShowPrivacyDialog(RuntimeEnvironment.getApplication(), false);
+        server.answer("GET", "/optimized/home/start", "{\"code\":0,\"data\":null}");
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class).putExtra("jumpType", "clientService")).setup();
+        settle();
+        assertTrue(splash.get().isFinishing());
+        assertNotNull(shadowOf(splash.get()).getNextStartedActivity());
+        splash.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
+        assertNull(shadowOf(splash.get()).getNextStartedActivity());
     }
 }

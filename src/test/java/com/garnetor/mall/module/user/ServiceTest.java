@@ -84,12 +84,12 @@ public class ServiceTest extends UserTestBase {
         assertEquals("8888", ((ClipboardManager) search.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText().toString());
     }
 
-    /** G36: the hotline is dialled, web pages open in the app, and WeChat is reported missing. */
+    /** G36: the hotline opens in the dialer, web pages open in the app, and WeChat is reported missing. */
     @Test
     public void hotlineWebPagesAndWechat() {
         open("native://mall/me_call_phone");
         Intent dial = shadowOf(app).getNextStartedActivity();
-        assertEquals(Intent.ACTION_CALL, dial.getAction());
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:0000-00000000", dial.getDataString());
 
         Activity web = route("native://mall/me_webview", "title", "用户协议", "url", "http://127.0.0.1/agreement", "zoomFlag", false);

@@ -240,10 +240,12 @@ public class MainPageActivity extends KBaseActivity<MainPresenter> implements Ma
             }
         });
 
-        // Only position 3 is honored on launch, and it selects the carts item, so it still goes
+        // Position 2 selects the IP diary; position 3 selects the carts item, so it still goes
         // through the privacy and login checks.
         if (getTabPosition() > 0) {
-            if (getTabPosition() == 3) {
+            if (getTabPosition() == 2) {
+                bottomNavigationView.setSelectedItemId(R.id.menu_ip_diary);
+            } else if (getTabPosition() == 3) {
                 bottomNavigationView.setSelectedItemId(R.id.menu_carts);
             }
         }

@@ -102,11 +102,9 @@ public class SplashActivity extends KBaseActivity<SplashPresenter> implements Sp
             // A launch that only brings an existing task to the front must not build a second
             // splash on top of it.
             finish();
-            return;
         }
         // When this is not the task root but was started from the launcher, an app instance is
-        // already running, so this copy closes. onCreate still continues into super, so the base
-        // setup runs for a finishing activity.
+        // already running, so this copy closes.
         if (!isTaskRoot()) {
             Intent mainIntent = getIntent();
             String action = mainIntent.getAction();
@@ -114,13 +112,12 @@ public class SplashActivity extends KBaseActivity<SplashPresenter> implements Sp
                 finish();
             }
         }
-        // super.onCreate comes after the early exits so a finished duplicate never inflates the
-        // layout or creates the presenter.
+        // super.onCreate runs for a closing splash too; initData then fetches and opens nothing.
         super.onCreate(savedInstanceState);
 
         // A "clientService" jump opens the home page at tab 0 at once and skips the ad. initData
         // may still run through the base class.
-        if (getIntent() != null && "clientService".equals(getIntent().getStringExtra("jumpType"))) {
+        if (!isFinishing() && getIntent() != null && "clientService".equals(getIntent().getStringExtra("jumpType"))) {
             HashMap<String, Object> params = new HashMap<>();
             params.put("tabPos", 0);
             FlutterBoostRouteOptions options = new FlutterBoostRouteOptions
@@ -249,6 +246,7 @@ public class SplashActivity extends KBaseActivity<SplashPresenter> implements Sp
 
     @Override
     protected void initData() {
+        if (isFinishing()) return;
 
         // While the dialog is pending, the ad fetch waits for a choice. Both buttons fetch the ad,
         // but only agreeing starts the SDKs and keeps the dialog from showing again.

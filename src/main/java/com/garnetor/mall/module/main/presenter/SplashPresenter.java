@@ -35,37 +35,37 @@ public class SplashPresenter extends KBasePresenter<SplashView> {
     }
 
     /**
-     * Resource type 1 shows a picture and type 0 shows a video with its duration. Any other type,
-     * or a missing resource URL, shows nothing and does not navigate from here.
+     * Resource type 1 shows a picture and type 0 shows a video with its duration. Any other answer
+     * opens the main page after 1500 ms.
      */
     public void getAdvInfo(int status) {
         ModuleMainApiManager.getAdvInfo(String.valueOf(status), new JsonCallback<BQJResponse<AdvInfoBean>>() {
             @Override
             public void onSuccess(Response<BQJResponse<AdvInfoBean>> response) {
-                // A non-zero code neither shows an ad nor navigates.
                 if (response.body() != null && response.body().getCode() == 0) {
                         if (response.body().getData() != null) {
                             setAdvInfoBean(response.body().getData());
                         if (response.body().getData().getResourceType() == 1) {
                             if (response.body().getData().getResourceUrl() != null && view != null) {
                                 view.showAdvPicture(response.body().getData().getResourceUrl().getUrl());
+                                return;
                             }
                         } else if (response.body().getData().getResourceType() == 0) {
                             if (response.body().getData().getResourceUrl() != null && view != null) {
                                 view.showAdvVideo(response.body().getData().getResourceUrl().getUrl(), response.body().getData().getResourceUrl().getVideoTime());
+                                return;
                             }
                         }
-                    } else {
-                        // With no ad data, or on a network error, the main page opens after 1500
-                        // ms. The view is not null-checked inside these runnables.
-                        new Handler().postDelayed(new Runnable() {
-                            @Override
-                            public void run() {
-                                view.jumpToMainActivityPage();
-                            }
-                        }, 1500);
                     }
                 }
+                // With no ad to show, or on a network error, the main page opens after 1500 ms,
+                // unless the splash is closed by then.
+                new Handler().postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (view != null) view.jumpToMainActivityPage();
+                    }
+                }, 1500);
             }
 
             @Override
@@ -74,7 +74,7 @@ public class SplashPresenter extends KBasePresenter<SplashView> {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        view.jumpToMainActivityPage();
+                        if (view != null) view.jumpToMainActivityPage();
                     }
                 }, 1500);
             }
