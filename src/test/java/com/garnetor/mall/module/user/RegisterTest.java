@@ -13,6 +13,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -79,13 +80,15 @@ public class RegisterTest extends UserTestBase {
         assertEquals("m-2", MarcoSPUtils.getMemberId(password));
     }
 
-    /** G8, G9: an unknown phone (20004) after WeChat login goes on to register with nickname, password and invite code. */
+    /** G8, G9: an unknown phone (20004) after WeChat login goes on to register with nickname, password and invite code; then a sign-out. */
     @Test
     public void bindPhoneThenRegister() {
         server.answer("POST", "/system/mobileCode/" + PHONE, "{\"code\":0}")
                 .answer("POST", "/member", "{\"code\":20004,\"message\":\"未注册\"}");
-        WechatLoginBindPhoneActivity.jumpWechatLoginBindPhoneActivity(app, "", "union-1", "微信昵称");
-        Activity bind = next(app);
+        LoginTypeActivity.jumpLoginTypeActivity(app);
+        LoginTypeActivity choice = next(app);
+        choice.jumpBindPhone("union-1", "微信昵称", true);
+        Activity bind = next(choice);
         tap(bind, R.id.tv_get_auth_code);
         assertEquals("请输入11位手机号码", ShadowToast.getTextOfLatestToast());
         type(bind, R.id.et_phone, PHONE);
@@ -95,6 +98,7 @@ public class RegisterTest extends UserTestBase {
         tap(bind, R.id.btn_next);
         assertEquals("bind", form("/member", "typeMark"));
         assertEquals("union-1", form("/member", "unionId"));
+        assertEquals("", form("/member", "openId"));
 
         server.answer("POST", "/member", LOGIN);
         Activity register = next(bind);
@@ -108,5 +112,21 @@ public class RegisterTest extends UserTestBase {
         assertEquals("abc123", form("/member", "password"));
         assertEquals("m-2", MarcoSPUtils.getMemberId(register));
         assertEquals(".module.main.activity.MainPageActivity", started(register));
+        call("logout", args());
+        assertFalse(MarcoSPUtils.isLogin(app));
+    }
+
+    /** G8: a phone already registered (code 0) signs the user in and opens the main page. */
+    @Test
+    public void bindKnownPhoneSignsIn() {
+        server.answer("POST", "/member", LOGIN);
+        WechatLoginBindPhoneActivity.jumpWechatLoginBindPhoneActivity(app, "union-1", "", "微信昵称");
+        Activity bind = next(app);
+        type(bind, R.id.et_phone, PHONE);
+        type(bind, R.id.et_auth_code, "6666");
+        tap(bind, R.id.btn_next);
+        assertEquals("m-2", MarcoSPUtils.getMemberId(bind));
+        assertEquals("Bearer new", MarcoSPUtils.getToken(bind));
+        assertEquals(".module.main.activity.MainPageActivity", started(bind));
     }
 }

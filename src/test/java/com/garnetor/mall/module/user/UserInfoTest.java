@@ -12,8 +12,9 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
-/** G18: my profile shows the nickname and lets the user pick a job from the server's list. */
+/** G18: my profile shows the nickname and lets the user pick a job from the server's list, which is saved. */
 public class UserInfoTest extends UserTestBase {
     @Test
     public void profileShowsNicknameAndPicksJob() {
@@ -28,6 +29,8 @@ public class UserInfoTest extends UserTestBase {
         AlertDialog jobs = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(2, jobs.getListView().getCount());
         jobs.getListView().performItemClick(null, 1, 1);
+        settle();
         assertEquals("教师", ((TextView) info.findViewById(R.id.tv_job)).getText().toString());
+        assertTrue(body("PUT", "/member/" + ID).contains("\"job\":\"教师\""));
     }
 }

@@ -5,8 +5,13 @@ package com.garnetor.mall.module.order.entity;
  */
 public class ModifyUserDataBean {
     private String headUrl;
+    private String job;
 
     public void setHeadUrl(String headUrl) {
         this.headUrl = headUrl;
+    }
+
+    public void setJob(String job) {
+        this.job = job;
     }
 }

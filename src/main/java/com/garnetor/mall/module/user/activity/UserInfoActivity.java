@@ -20,6 +20,7 @@ import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import com.garnetor.mall.R;
 import com.garnetor.mall.base.GlideEngine;
 import com.garnetor.mall.base.KBaseActivity;
+import com.garnetor.mall.module.order.entity.ModifyUserDataBean;
 import com.garnetor.mall.module.user.contact.UserInfoView;
 import com.garnetor.mall.module.user.entity.UserInfoBean;
 import com.garnetor.mall.module.user.presenter.UserInfoPresenter;
@@ -111,6 +112,9 @@ public class UserInfoActivity extends KBaseActivity<UserInfoPresenter> implement
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         tvJob.setText(jobBeans.get(which));
+                        ModifyUserDataBean modifyUserDataBean = new ModifyUserDataBean();
+                        modifyUserDataBean.setJob(jobBeans.get(which));
+                        presenter.modifyUserInfo(modifyUserDataBean);
                     }
                 }).show();
     }

@@ -9,13 +9,20 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import cn.jpush.android.api.JPushInterface;
+
+import com.garnetor.mall.MarcoMethodChannel;
 import com.garnetor.mall.R;
 import com.garnetor.mall.base.KBaseActivity;
 import com.garnetor.mall.module.user.contact.ChangePhoneView;
 import com.garnetor.mall.module.user.contact.VerificationView;
 import com.garnetor.mall.module.user.presenter.ChangePhonePresenter;
 import com.garnetor.mall.module.user.presenter.VerificationPresenter;
+import com.garnetor.mall.old.MyUtils.SharedPreferencesHelper;
+import com.garnetor.mall.utils.ActivityStackManager;
 import com.garnetor.mall.utils.CountDownTimeUtils;
+import com.garnetor.mall.utils.LoginManager;
+import com.garnetor.mall.utils.MarcoSPUtils;
 
 /**
  * 短信验证手机号，验证通过后按 type 进入下一步：
@@ -102,9 +109,16 @@ public class VerificationPhoneActivity extends KBaseActivity<VerificationPresent
         }
     }
 
+    /**
+     * 换号后按登录失效处理：删别名、关页面、清登录、去登录页、通知Flutter
+     */
     @Override
     public void changePhoneSuccess() {
-        finish();
+        JPushInterface.deleteAlias(this, MarcoSPUtils.getLoginTime(this));
+        ActivityStackManager.getAppInstance().finishAllActivityExcludeFlutterPage();
+        LoginManager.jumpLoginPage(this);
+        SharedPreferencesHelper.getInstance(this).clear();
+        MarcoMethodChannel.getInstance().nativeInvokeFlutterInvalidToken();
     }
 
     @Override

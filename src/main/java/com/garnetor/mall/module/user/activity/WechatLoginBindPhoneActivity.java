@@ -32,9 +32,9 @@ public class WechatLoginBindPhoneActivity extends KBaseActivity<WeChatLoginPrese
     private CountDownTimeUtils mCountDownTimerUtils;
 
     /**
-     * openId is the QQ account, unionId the WeChat account; the other one is empty.
+     * unionId is the WeChat account, openId the QQ account; the other one is empty.
      */
-    public static void jumpWechatLoginBindPhoneActivity(Activity activity, String openId, String unionId, String nickName) {
+    public static void jumpWechatLoginBindPhoneActivity(Activity activity, String unionId, String openId, String nickName) {
         Intent intent = new Intent(activity, WechatLoginBindPhoneActivity.class);
         intent.putExtra("openId", openId);
         intent.putExtra("unionId", unionId);

@@ -1,5 +1,7 @@
 package com.garnetor.mall.module.user.presenter;
 
+import cn.jpush.android.api.JPushInterface;
+
 import com.lljjcoder.style.citylist.Toast.ToastUtils;
 import com.lzy.okgo.model.Response;
 import com.garnetor.mall.base.KBasePresenter;
@@ -8,6 +10,7 @@ import com.garnetor.mall.module.user.api.ModuleUserApi;
 import com.garnetor.mall.module.user.contact.WechatLoginView;
 import com.garnetor.mall.module.user.entity.LoginBean;
 import com.garnetor.mall.net.DialogCallback;
+import com.garnetor.mall.utils.MarcoSPUtils;
 
 public class WeChatLoginPresenter extends KBasePresenter<WechatLoginView> {
     public WeChatLoginPresenter(WechatLoginView view) {
@@ -29,6 +32,8 @@ public class WeChatLoginPresenter extends KBasePresenter<WechatLoginView> {
                     // Code 0 means logged in; code 20004 sends phone and code back so the view can
                     // continue another way; any other code is ignored.
                     if (response.body().getCode() == 0) {//登录成功
+                        MarcoSPUtils.saveLoginUserData(view.getContext(), response.body().getData());
+                        JPushInterface.setAlias(view.getContext(),MarcoSPUtils.getLoginTime(view.getContext()),MarcoSPUtils.getMemberId(view.getContext()).replaceAll("-","_"));
                         view.wechatLoginSuccess();
                     }else if (response.body().getCode() == 20004){
                         view.wechatLoginFaild(phone,authcode);

@@ -14,6 +14,7 @@ import com.garnetor.mall.net.JsonCallback;
 import com.garnetor.mall.old.MyUtils.EmptyUtils;
 import com.garnetor.mall.old.MyUtils.SharedPreferencesHelper;
 import com.garnetor.mall.utils.ActivityStackManager;
+import com.garnetor.mall.utils.MarcoSPUtils;
 
 import java.util.Date;
 
@@ -68,12 +69,10 @@ public class WechatLoginRegisterPresenter extends KBasePresenter<WechatLoginRegi
         SharedPreferencesHelper.getInstance(view.getContext()).put("phone", loginBean.getUser().getUserName());
         SharedPreferencesHelper.getInstance(view.getContext()).put("token", loginBean.getJwt().getAccess_token());
         SharedPreferencesHelper.getInstance(view.getContext()).put("token_type", loginBean.getJwt().getToken_type());
-        // Casting epoch milliseconds to int truncates the value, so the stored time is not a real
-        // timestamp.
-        SharedPreferencesHelper.getInstance(view.getContext()).put("login_time", (int) (new Date().getTime()));
+        MarcoSPUtils.setLoginTime(view.getContext(), new Date().getTime());
         // The stored value is read back and reused as the alias sequence number for the push
         // registration.
-        int time = (int) SharedPreferencesHelper.getInstance(view.getContext()).getValue("login_time", 0);
+        int time = MarcoSPUtils.getLoginTime(view.getContext());
         // Hyphens in the user id become underscores before it is used as the push alias.
         JPushInterface.setAlias(view.getContext(),time,loginBean.getUser().getId().replaceAll("-","_"));//设置极光别名alias
         // Runs last so every login screen is closed only after the session has been saved.
