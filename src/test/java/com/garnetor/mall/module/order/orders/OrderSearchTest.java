@@ -48,7 +48,7 @@ public class OrderSearchTest extends OrderTestBase {
         assertTrue(search instanceof OrderSearchActivity);
         RecyclerView found = searchFor("张三", rows(order("o1", "posted_out", "")));
         assertEquals("张三", server.last("/searchOrder").getRequestUrl().queryParameter("code"));
-        assertTrue(server.requests().stream().anyMatch(r -> "1".equals(r.getRequestUrl().queryParameter("pageIndex"))));
+        assertEquals("1", server.requests().stream().filter(r -> r.getPath().contains("/searchOrder")).findFirst().get().getRequestUrl().queryParameter("pageIndex"));
         assertEquals("收件人:张三", ((TextView) row(found, 0, R.id.tv_order_no)).getText().toString());
         assertEquals("确认收货", ((TextView) row(found, 0, R.id.ordfritem_btn1)).getText().toString());
     }
