@@ -107,10 +107,7 @@ public class InputExpressActivity extends KBaseActivity<InputExpressPresenter> i
 
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
-        // This is called for any granted subset, so the scan page can open even if some of the
-        // requested permissions were refused.
-        Intent intent = new Intent(this, ScanQrCodeActivity.class);
-        startActivityForResult(intent, REQUEST_CODE);
+        // The scan page opens from scanQrCode, which EasyPermissions re-runs once all are granted.
     }
 
     @Override

@@ -1,6 +1,5 @@
 package com.garnetor.mall.module.order.orders;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -115,14 +114,19 @@ public class AfterSalesTest extends OrderTestBase {
         assertTrue(input.isFinishing());
     }
 
-    /** Opens the scanner from the courier input and picks picture from the gallery; the courier input gets its answer. */
+    /** Opens the scanner from the courier input, granting on first use all it asks for, and picks a picture from the gallery; the courier input gets its answer. */
     private Activity scanFromGallery(Bitmap picture) throws Exception {
         InputExpressActivity.jumpInputExpressActivity(host, "ro1", "");
         Activity input = next(host);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES);
         input.findViewById(R.id.img_scan_qr_code).performClick();
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(input).getNextStartedActivity().getAction());
+        String[] asked = shadowOf(input).getLastRequestedPermission().requestedPermissions;
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked);
+        int[] granted = new int[asked.length];
+        input.onRequestPermissionsResult(shadowOf(input).getLastRequestedPermission().requestCode, asked, granted);
         Intent scan = shadowOf(input).peekNextStartedActivity();
         Activity scanner = next(input);
+        assertNull("the scan page opens once", shadowOf(input).peekNextStartedActivity());
         scanner.findViewById(R.id.img_gallery).performClick();
         File file = File.createTempFile("picked", ".png");
         try (FileOutputStream out = new FileOutputStream(file)) {
