@@ -23,6 +23,7 @@ import com.google.zxing.qrcode.QRCodeWriter;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -120,10 +121,10 @@ public class AfterSalesTest extends OrderTestBase {
         Activity input = next(host);
         input.findViewById(R.id.img_scan_qr_code).performClick();
         assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(input).getNextStartedActivity().getAction());
-        String[] asked = shadowOf(input).getLastRequestedPermission().requestedPermissions;
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked);
-        int[] granted = new int[asked.length];
-        input.onRequestPermissionsResult(shadowOf(input).getLastRequestedPermission().requestCode, asked, granted);
+        ShadowActivity.PermissionsRequest asked = shadowOf(input).getLastRequestedPermission();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+        int[] granted = new int[asked.requestedPermissions.length]; // all PERMISSION_GRANTED (0)
+        input.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, granted);
         Intent scan = shadowOf(input).peekNextStartedActivity();
         Activity scanner = next(input);
         assertNull("the scan page opens once", shadowOf(input).peekNextStartedActivity());
