@@ -81,7 +81,12 @@ public class FlutterMeFragment extends FlutterBoostFragment {
             public void run() {
                 // No update check while the privacy dialog still has to be shown, so the update
                 // dialog never competes with it.
-                if (!MarcoSPUtils.getShowPrivacyDialog(getActivity()))
+                Context context = getActivity();
+                if (context == null) {
+                    isFirst = true;
+                    return;
+                }
+                if (!MarcoSPUtils.getShowPrivacyDialog(context))
                     checkUpdate();
             }
         }, 1000);
