@@ -722,12 +722,12 @@ public class MarcoCommonMethodPlugin extends CommonMethodImpl  implements Activi
 
     @Override
     public void onDetachedFromActivityForConfigChanges() {
-
+        mContext = null;
     }
 
     @Override
     public void onReattachedToActivityForConfigChanges(@NonNull ActivityPluginBinding binding) {
-
+        mContext = binding.getActivity();
     }
 
     /**
