@@ -10,4 +10,8 @@ public class DateFilterEvent {
     public String getFilterDate() {
         return filterDate;
     }
+
+    public void setFilterDate(String filterDate) {
+        this.filterDate = filterDate;
+    }
 }
