@@ -84,8 +84,8 @@ public class BargainListActivity extends KBaseActivity<BargainListPresenter> imp
      */
     private int page = 1;
     /**
-     * Set only from isHasNextPage of a non-empty goods result. It gates loadMore when the scroll
-     * reaches the bottom.
+     * Set from isHasNextPage of a non-empty goods result and cleared while a later page loads. It
+     * gates loadMore when the scroll reaches the bottom.
      */
     private boolean enableLoadMore = false;
     /**
@@ -205,6 +205,7 @@ public class BargainListActivity extends KBaseActivity<BargainListPresenter> imp
     private void loadMore() {
         // The page is advanced before the request, so the bind callback sees page > 1 and appends.
         page = page + 1;
+        enableLoadMore = false;
         presenter.getBargaingList(page);
     }
 
