@@ -17,12 +17,23 @@ import com.garnetor.mall.module.main.entity.ToDayNewGoodsBean;
 import com.garnetor.mall.utils.ShapeUtils;
 
 import java.util.ArrayList;
+import java.util.IdentityHashMap;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 /**
  * 砍价列表 适配器
  */
 
 public class BargainGoodsAdapter extends BaseQuickAdapter<ToDayNewGoodsBean, BaseViewHolder> {
+
+    /**
+     * When each bound item's countdown ends, in milliseconds, so a row attached or bound again
+     * counts on from there.
+     */
+    private final Map<ToDayNewGoodsBean, Long> endTimes = new IdentityHashMap<>();
+
+    private final Map<View, View.OnAttachStateChangeListener> attachListeners = new WeakHashMap<>();
 
     /**
      * Starts with an empty mutable list so data can be set or appended later.
@@ -93,17 +104,30 @@ public class BargainGoodsAdapter extends BaseQuickAdapter<ToDayNewGoodsBean, Bas
 
 
         // The timer starts on attach and stops on detach, so off-screen rows do not tick. Each
-        // bind adds another listener to a possibly recycled view, and none is ever removed.
+        // bind replaces the listener left on a possibly recycled view by the previous bind.
+        View.OnAttachStateChangeListener oldListener = attachListeners.remove(countDownView);
+        if (oldListener != null) {
+            countDownView.removeOnAttachStateChangeListener(oldListener);
+        }
         if (countDown > 0) {
             final long finalCountDown = countDown;
-            countDownView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            View.OnAttachStateChangeListener listener = new View.OnAttachStateChangeListener() {
                 @Override
                 public void onViewAttachedToWindow(View v) {
                     // Days are folded into hours, so a 30-hour countdown shows as 30 hours instead
                     // of 1 day 6 hours.
                     DynamicConfig dynamicConfig = new DynamicConfig.Builder().setConvertDaysToHours(true).build();
                     countDownView.dynamicShow(dynamicConfig);
-                    countDownView.start(finalCountDown); // 开始倒计时
+                    Long endTime = endTimes.get(item);
+                    if (endTime == null) {
+                        endTime = System.currentTimeMillis() + finalCountDown;
+                        endTimes.put(item, endTime);
+                    }
+                    if (endTime > System.currentTimeMillis()) {
+                        countDownView.start(endTime - System.currentTimeMillis()); // 开始倒计时
+                    } else {
+                        countDownView.allShowZero();
+                    }
                     countDownView.setTag(R.id.count_down_view,item);
                     countDownView.setOnCountdownEndListener(new CountdownView.OnCountdownEndListener() {
                         @Override
@@ -121,7 +145,9 @@ public class BargainGoodsAdapter extends BaseQuickAdapter<ToDayNewGoodsBean, Bas
                 public void onViewDetachedFromWindow(View v) {
                     countDownView.stop();
                 }
-            });
+            };
+            countDownView.addOnAttachStateChangeListener(listener);
+            attachListeners.put(countDownView, listener);
 
         }
     }
