@@ -21,12 +21,16 @@ import com.garnetor.mall.utils.DisplayUtils;
 import com.garnetor.mall.utils.ShapeUtils;
 
 import java.util.ArrayList;
+import java.util.IdentityHashMap;
+import java.util.Map;
 
 /**
  * 砍价列表 适配器
  */
 
 public class BargainListAdapter extends BaseQuickAdapter<ToDayNewGoodsBean, BaseViewHolder> {
+
+    private final Map<ToDayNewGoodsBean, Long> mEndTimes = new IdentityHashMap<>();
 
     /**
      * Grid items alternate left and right columns; see setViewLayoutParams.
@@ -111,13 +115,29 @@ public class BargainListAdapter extends BaseQuickAdapter<ToDayNewGoodsBean, Base
         }
 
         // The timer runs only while attached, and stops on detach so scrolled-away rows do not
-        // tick. A listener is added on every bind of a recycled view.
+        // tick. The listener from the previous bind of a recycled view is replaced.
+        View.OnAttachStateChangeListener oldListener = (View.OnAttachStateChangeListener) countDownView.getTag(R.id.tv_bargain_count_down_title);
+        if (oldListener != null) {
+            countDownView.removeOnAttachStateChangeListener(oldListener);
+            countDownView.setTag(R.id.tv_bargain_count_down_title, null);
+        }
         if (countDown > 0) {
-            final long finalCountDown = countDown;
-            countDownView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            Long endTime = mEndTimes.get(item);
+            if (endTime == null) {
+                endTime = System.currentTimeMillis() + countDown;
+                mEndTimes.put(item, endTime);
+            }
+            final long finalEndTime = endTime;
+            View.OnAttachStateChangeListener listener = new View.OnAttachStateChangeListener() {
                 @Override
                 public void onViewAttachedToWindow(View v) {
-                    countDownView.start(finalCountDown); // 开始倒计时
+                    long remain = finalEndTime - System.currentTimeMillis();
+                    if (remain > 0) {
+                        countDownView.start(remain); // 开始倒计时
+                    } else {
+                        countDownView.stop();
+                        countDownView.allShowZero();
+                    }
                     countDownView.setTag(R.id.count_down_view,item);
                     countDownView.setOnCountdownEndListener(new CountdownView.OnCountdownEndListener() {
                         @Override
@@ -132,7 +152,9 @@ public class BargainListAdapter extends BaseQuickAdapter<ToDayNewGoodsBean, Base
                 public void onViewDetachedFromWindow(View v) {
                     countDownView.stop();
                 }
-            });
+            };
+            countDownView.addOnAttachStateChangeListener(listener);
+            countDownView.setTag(R.id.tv_bargain_count_down_title, listener);
         }
     }
 
