@@ -19,11 +19,19 @@ import com.garnetor.mall.emun.BargainStatusEnum;
 import com.garnetor.mall.module.activitys.entity.BargainOrderBean;
 
 import java.util.ArrayList;
+import java.util.IdentityHashMap;
+import java.util.Map;
 
 /**
  * 我的砍价 适配器
  */
 public class BargaingAdapter extends BaseQuickAdapter<BargainOrderBean, BaseViewHolder> {
+
+    /**
+     * When each bound item's countdown ends, in milliseconds, so a row attached or bound again
+     * counts on from there.
+     */
+    private final Map<BargainOrderBean, Long> endTimes = new IdentityHashMap<>();
 
     /**
      * Starts with an empty list so the adapter never holds a null data list; items arrive later
@@ -66,18 +74,33 @@ public class BargaingAdapter extends BaseQuickAdapter<BargainOrderBean, BaseView
         int percent = (int) (Math.abs((float) (item.getCutCountTotal() - item.getCutCount()) / item.getCutCountTotal()) * 100);
         ((ProgressBar) helper.getView(R.id.pb_bargain)).setProgress(percent);
 
+        View.OnAttachStateChangeListener oldListener =
+                (View.OnAttachStateChangeListener) countdownView.getTag(R.id.tv_count_down_desc);
+        if (oldListener != null) {
+            countdownView.removeOnAttachStateChangeListener(oldListener);
+            countdownView.setTag(R.id.tv_count_down_desc, null);
+        }
         // Items with no remaining cut time hide the timer and its label but keep their space
         // (INVISIBLE), so the row height stays the same.
         if (item.getLastCutTime() > 0) {
             countdownView.setVisibility(View.VISIBLE);
             helper.getView(R.id.tv_count_down_desc).setVisibility(View.VISIBLE);
-            // Starts the timer only while the view is attached and stops it on detach. Every bind
-            // adds one more listener to the same recycled view, so older listeners also fire with
-            // the items they were bound to.
-            countdownView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            // Starts the timer only while the view is attached and stops it on detach. The
+            // listener from the previous bind of this recycled view is removed above, so only
+            // the current item's listener fires.
+            View.OnAttachStateChangeListener attachListener = new View.OnAttachStateChangeListener() {
                 @Override
                 public void onViewAttachedToWindow(View v) {
-                    countdownView.start(item.getLastCutTime());
+                    Long endTime = endTimes.get(item);
+                    if (endTime == null) {
+                        endTime = System.currentTimeMillis() + item.getLastCutTime();
+                        endTimes.put(item, endTime);
+                    }
+                    if (endTime > System.currentTimeMillis()) {
+                        countdownView.start(endTime - System.currentTimeMillis());
+                    } else {
+                        countdownView.allShowZero();
+                    }
                     countdownView.setTag(R.id.count_down_view, item);
                     // When the countdown ends, the timer is stopped and all digits are shown as
                     // zero instead of leaving the last value.
@@ -94,7 +117,9 @@ public class BargaingAdapter extends BaseQuickAdapter<BargainOrderBean, BaseView
                 public void onViewDetachedFromWindow(View v) {
                     countdownView.stop();
                 }
-            });
+            };
+            countdownView.addOnAttachStateChangeListener(attachListener);
+            countdownView.setTag(R.id.tv_count_down_desc, attachListener);
 
         } else {
             countdownView.setVisibility(View.INVISIBLE);
