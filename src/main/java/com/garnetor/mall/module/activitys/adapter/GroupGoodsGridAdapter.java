@@ -17,6 +17,8 @@ import com.garnetor.mall.module.main.entity.ToDayNewGoodsBean;
 import com.garnetor.mall.utils.ShapeUtils;
 
 import java.util.ArrayList;
+import java.util.IdentityHashMap;
+import java.util.Map;
 
 /**
  * Grid of group-buy goods. A button state is chosen from goods status and stock, then an optional
@@ -24,6 +26,11 @@ import java.util.ArrayList;
  */
 public class GroupGoodsGridAdapter extends BaseQuickAdapter<ToDayNewGoodsBean, BaseViewHolder> {
 
+    /**
+     * When each bound item's countdown ends, in milliseconds, so a row attached or bound again
+     * counts on from there.
+     */
+    private final Map<ToDayNewGoodsBean, Long> endTimes = new IdentityHashMap<>();
 
     public GroupGoodsGridAdapter() {
         super(R.layout.item_group_good, new ArrayList<ToDayNewGoodsBean>());
@@ -122,12 +129,25 @@ public class GroupGoodsGridAdapter extends BaseQuickAdapter<ToDayNewGoodsBean, B
 
         // Copied into a final local so the anonymous listener can capture it.
         final long finalInitialCountDown = initialCountDown;
-        // Added on every bind, even when the value is 0, so the timer starts from zero and reaches
-        // its end listener right away. Recycled views gather listeners from each bind.
-        countDownView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+        // Added on every bind, even when the value is 0, which shows all zeros as the end listener
+        // does. The listener from the previous bind is removed first.
+        Object oldAttachListener = countDownView.getTag(R.id.ll_start_group_count_down);
+        if (oldAttachListener instanceof View.OnAttachStateChangeListener) {
+            countDownView.removeOnAttachStateChangeListener((View.OnAttachStateChangeListener) oldAttachListener);
+        }
+        View.OnAttachStateChangeListener attachListener = new View.OnAttachStateChangeListener() {
             @Override
             public void onViewAttachedToWindow(View v) {
-                countDownView.start(finalInitialCountDown);
+                Long endTime = endTimes.get(item);
+                if (endTime == null) {
+                    endTime = System.currentTimeMillis() + finalInitialCountDown;
+                    endTimes.put(item, endTime);
+                }
+                if (endTime > System.currentTimeMillis()) {
+                    countDownView.start(endTime - System.currentTimeMillis());
+                } else {
+                    countDownView.allShowZero();
+                }
                 countDownView.setTag(R.id.count_down_view, item);
                 countDownView.setOnCountdownEndListener(new CountdownView.OnCountdownEndListener() {
                     @Override
@@ -142,7 +162,9 @@ public class GroupGoodsGridAdapter extends BaseQuickAdapter<ToDayNewGoodsBean, B
             public void onViewDetachedFromWindow(View v) {
                 countDownView.stop();
             }
-        });
+        };
+        countDownView.setTag(R.id.ll_start_group_count_down, attachListener);
+        countDownView.addOnAttachStateChangeListener(attachListener);
 
     }
 }
