@@ -17,11 +17,23 @@ import com.garnetor.mall.module.main.entity.ToDayNewGoodsBean;
 import com.garnetor.mall.utils.ShapeUtils;
 
 import java.util.ArrayList;
+import java.util.IdentityHashMap;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 /**
  * 0元购  适配器
  */
 public class ZeroBuyGoodsAdapter extends BaseQuickAdapter<ToDayNewGoodsBean, BaseViewHolder> {
+
+    /**
+     * When each bound item's countdown ends, in milliseconds, so a row attached or bound again
+     * counts on from there.
+     */
+    private final Map<ToDayNewGoodsBean, Long> endTimes = new IdentityHashMap<>();
+
+    private final Map<View, View.OnAttachStateChangeListener> attachListeners =
+            new WeakHashMap<View, View.OnAttachStateChangeListener>();
 
     public ZeroBuyGoodsAdapter() {
         super(R.layout.item_zero_buy_goods, new ArrayList<ToDayNewGoodsBean>());
@@ -83,11 +95,15 @@ public class ZeroBuyGoodsAdapter extends BaseQuickAdapter<ToDayNewGoodsBean, Bas
             ShapeUtils.shapeColorBlackAlphRadiu6(rlSoldOut);
             rlSoldOut.setVisibility(View.VISIBLE);
         }
-        // A timer is attached only when there is a positive value. Listeners from earlier binds of
-        // a recycled view stay and still start with their own items.
+        // A timer is attached only when there is a positive value. The listener from an earlier
+        // bind of a recycled view is removed first.
+        View.OnAttachStateChangeListener oldListener = attachListeners.remove(countDownView);
+        if (oldListener != null) {
+            countDownView.removeOnAttachStateChangeListener(oldListener);
+        }
         if (initialCountDown > 0) {
             final long finalInitialCountDown = initialCountDown;
-            countDownView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            View.OnAttachStateChangeListener listener = new View.OnAttachStateChangeListener() {
                 @Override
                 public void onViewAttachedToWindow(View v) {
                     // Converting days to hours keeps the timer within a single hours field, so a
@@ -96,7 +112,16 @@ public class ZeroBuyGoodsAdapter extends BaseQuickAdapter<ToDayNewGoodsBean, Bas
                             .setConvertDaysToHours(true)// 日换算成小时
                             .build();
                     countDownView.dynamicShow(dynamicConfig);
-                    countDownView.start(finalInitialCountDown);
+                    Long endTime = endTimes.get(item);
+                    if (endTime == null) {
+                        endTime = System.currentTimeMillis() + finalInitialCountDown;
+                        endTimes.put(item, endTime);
+                    }
+                    if (endTime > System.currentTimeMillis()) {
+                        countDownView.start(endTime - System.currentTimeMillis());
+                    } else {
+                        countDownView.allShowZero();
+                    }
 
                     countDownView.setTag(R.id.count_down_view, item);
                     countDownView.setOnCountdownEndListener(new CountdownView.OnCountdownEndListener() {
@@ -112,7 +137,9 @@ public class ZeroBuyGoodsAdapter extends BaseQuickAdapter<ToDayNewGoodsBean, Bas
                 public void onViewDetachedFromWindow(View v) {
                     countDownView.stop();
                 }
-            });
+            };
+            attachListeners.put(countDownView, listener);
+            countDownView.addOnAttachStateChangeListener(listener);
         }
 
     }
