@@ -19,12 +19,20 @@ import com.garnetor.mall.module.activitys.entity.ZeroBuyOrderBean;
 import com.garnetor.mall.utils.ShapeUtils;
 
 import java.util.ArrayList;
+import java.util.IdentityHashMap;
+import java.util.Map;
 
 /**
  * Adapter for the zero-buy order list; each row shows cut progress, a status button and, while
  * cutting, a countdown to the last cut time.
  */
 public class ZeroOrderAdapter extends BaseQuickAdapter<ZeroBuyOrderBean.ZeroBuyOrderListBean, BaseViewHolder> {
+
+    /**
+     * When each bound item's countdown ends, in milliseconds, so a row attached or bound again
+     * counts on from there.
+     */
+    private final Map<ZeroBuyOrderBean.ZeroBuyOrderListBean, Long> endTimes = new IdentityHashMap<>();
 
     public ZeroOrderAdapter() {
         // Starts with an empty mutable list so rows can be added or replaced later without a null
@@ -39,6 +47,11 @@ public class ZeroOrderAdapter extends BaseQuickAdapter<ZeroBuyOrderBean.ZeroBuyO
         helper.addOnClickListener(R.id.btn_submit_order);
         ShapeUtils.shapeShadowBtnWithMainColor(helper.getView(R.id.btn_submit_order));
         final CountdownView countDownView = helper.getView(R.id.count_down_view);
+        View.OnAttachStateChangeListener oldListener = (View.OnAttachStateChangeListener) countDownView.getTag();
+        if (oldListener != null) {
+            countDownView.removeOnAttachStateChangeListener(oldListener);
+            countDownView.setTag(null);
+        }
 
         // Only the last row gets rounded bottom-left corners on the image. Views are recycled and
         // nothing resets the radius, so a reused view can keep it.
@@ -72,11 +85,20 @@ public class ZeroOrderAdapter extends BaseQuickAdapter<ZeroBuyOrderBean.ZeroBuyO
                 countDownView.setVisibility(View.VISIBLE);
                 helper.getView(R.id.tv_count_down_desc).setVisibility(View.VISIBLE);
                 // The timer starts on attach and stops on detach, so scrolled-off rows do not keep
-                // ticking. A listener is added on every bind, so a recycled view can hold several.
-                countDownView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                // ticking. The previous bind's listener is removed first, so a view holds only one.
+                View.OnAttachStateChangeListener listener = new View.OnAttachStateChangeListener() {
                     @Override
                     public void onViewAttachedToWindow(View v) {
-                        countDownView.start(item.getLastCutTime());
+                        Long endTime = endTimes.get(item);
+                        if (endTime == null) {
+                            endTime = System.currentTimeMillis() + item.getLastCutTime();
+                            endTimes.put(item, endTime);
+                        }
+                        if (endTime > System.currentTimeMillis()) {
+                            countDownView.start(endTime - System.currentTimeMillis());
+                        } else {
+                            countDownView.allShowZero();
+                        }
                         // The tag keys off the view's own id and stores the bound item on the
                         // timer view.
                         countDownView.setTag(R.id.count_down_view, item);
@@ -95,7 +117,9 @@ public class ZeroOrderAdapter extends BaseQuickAdapter<ZeroBuyOrderBean.ZeroBuyO
                     public void onViewDetachedFromWindow(View v) {
                         countDownView.stop();
                     }
-                });
+                };
+                countDownView.setTag(listener);
+                countDownView.addOnAttachStateChangeListener(listener);
             } else {
                 countDownView.setVisibility(View.INVISIBLE);
                 helper.getView(R.id.tv_count_down_desc).setVisibility(View.INVISIBLE);
