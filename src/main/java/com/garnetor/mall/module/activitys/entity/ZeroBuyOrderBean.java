@@ -229,7 +229,7 @@ public class ZeroBuyOrderBean implements Serializable {
          * Goods snapshot nested in the order. The lowercase field names follow the keys a
          * reflection-based JSON mapper would bind, so renaming a field breaks binding.
          */
-        public static class GoodsInfoBean {
+        public static class GoodsInfoBean implements Serializable {
 
             private int amount;
             private String goodsid;
@@ -335,7 +335,7 @@ public class ZeroBuyOrderBean implements Serializable {
             /**
              * One picture given as three paths: full size, small and middle.
              */
-            public static class ThumbBean {
+            public static class ThumbBean implements Serializable {
 
                 private String imagePath;
                 private String imagePathSmall;
