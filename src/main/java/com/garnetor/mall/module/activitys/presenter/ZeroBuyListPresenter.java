@@ -36,8 +36,8 @@ public class ZeroBuyListPresenter extends KBasePresenter<ZeroBuyListView> {
                     // code 0.
                     view.bindRecommendGoodsList(response.body().getData().getRecommendGoodsPageResult());
                     // The empty view needs both the order list and the goods rows empty; the goods
-                    // page itself is read without a null check.
-                    if (EmptyUtils.isEmpty(response.body().getData().getCutOrderList())&& EmptyUtils.isEmpty(response.body().getData().getAllGoodsPage().getRows())
+                    // page counts as empty when it is missing.
+                    if (EmptyUtils.isEmpty(response.body().getData().getCutOrderList())&& (response.body().getData().getAllGoodsPage() == null || EmptyUtils.isEmpty(response.body().getData().getAllGoodsPage().getRows()))
                     ) {
                         //没有商品
                         view.bindEmptyDataToUI();
