@@ -94,6 +94,7 @@ public class SellOrderSearchActivity extends KBaseActivity<SellOrderSearchPresen
             return;
         }
         page = 1;
+        sellOrderListAdapter.setNewData(null);
         presenter.searchSellOrder(etSerachKeyword.getText().toString(), page);
     }
 
