@@ -319,6 +319,7 @@ public class WithDrawActivity extends KBaseActivity<WithDrawPresenter> implement
       }else {
         llWalletWithDraw.setVisibility(View.GONE);
         rbWallet.setChecked(false);
+        rbWechatWallet.setChecked(false);
         rbWechatWallet.setChecked(true);
       }
       // Below 1 both the button and the checkbox are cleared, so ticking the box alone cannot
