@@ -52,10 +52,10 @@ public class TeamPerformanceBean implements Serializable{
     }
 
     /**
-     * This nested class does not implement Serializable, so serializing a TeamPerformanceBean with
-     * a non-empty list fails with NotSerializableException.
+     * This nested class implements Serializable, so a TeamPerformanceBean with a non-empty list
+     * can be serialized.
      */
-    public static class PerformanceListBean {
+    public static class PerformanceListBean implements Serializable {
         /**
          * Stored as a String with no format check, so ordering by this field is lexical.
          */
