@@ -469,8 +469,11 @@ public class GoodsDetailsActivity extends KBaseActivity<GoodsDetailsPresenter> i
                     ShapeUtils.shapeMainColorRadiu20(tvShiftOnCountDown);
 
                     // The timer ticks every 1000 ms for countdown milliseconds and is kept in the
-                    // public field countDownTimer. A new call here creates a new timer without
-                    // cancelling an earlier one.
+                    // public field countDownTimer. A new call here cancels an earlier timer
+                    // before creating a new one.
+                    if (countDownTimer != null) {
+                        countDownTimer.cancel();
+                    }
                     countDownTimer = new CountDownTimer(countdown, 1000) {
                         @Override
                         public void onTick(long millisUntilFinished) {
@@ -1807,6 +1810,10 @@ public class GoodsDetailsActivity extends KBaseActivity<GoodsDetailsPresenter> i
         // for this activity.
         Jzvd.releaseAllVideos();
         EventBus.getDefault().unregister(this);
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
     }
 
     @Override
