@@ -67,6 +67,7 @@ import pub.devrel.easypermissions.EasyPermissions;
 public class IpDiaryPublishActivity extends KBaseActivity<IpDiaryPublishPresenter>
     implements EasyPermissions.PermissionCallbacks, IpDiaryPublishView {
   private static final int PRC_PHOTO_PICKER = 1;
+  private static final int PRC_FACE_PICKER = 2;
   @BindView(R.id.rcv_add_picture)
   RecyclerView rcvAddPicture;
   ChoosPhotoAdapter choosPhotoAdapter;
@@ -330,9 +331,9 @@ public class IpDiaryPublishActivity extends KBaseActivity<IpDiaryPublishPresente
   
   @Override
   public void onPermissionsDenied(int requestCode, List<String> perms) {
-    // Only the photo-picker request code shows the permission explanation popup. The popup cannot
+    // Only the picker request codes show the permission explanation popup. The popup cannot
     // be dismissed by tapping outside it or pressing back.
-    if (PRC_PHOTO_PICKER == requestCode) {
+    if (PRC_PHOTO_PICKER == requestCode || PRC_FACE_PICKER == requestCode) {
       PremissionPopupWindow premissionPopupWindow =
           new PremissionPopupWindow(
               this, MarcoPremissionEnum.CAMERA.getTitle(), MarcoPremissionEnum.CAMERA.getContent());
@@ -386,14 +387,19 @@ public class IpDiaryPublishActivity extends KBaseActivity<IpDiaryPublishPresente
     }
   }
   
-  @AfterPermissionGranted(PRC_PHOTO_PICKER)
+  @AfterPermissionGranted(PRC_FACE_PICKER)
   private void chooseFaceImageWrapper() {
-    String[] perms =
-        new String[]{
-            "android.permission.READ_EXTERNAL_STORAGE",
-            "android.permission.WRITE_EXTERNAL_STORAGE",
-            "android.permission.CAMERA"
-        };
+    String[] perms;
+    if (Build.VERSION.SDK_INT >= 33) {
+      perms = new String[]{"android.permission.READ_MEDIA_IMAGES", "android.permission.CAMERA"};
+    } else {
+      perms =
+          new String[]{
+              "android.permission.READ_EXTERNAL_STORAGE",
+              "android.permission.WRITE_EXTERNAL_STORAGE",
+              "android.permission.CAMERA"
+          };
+    }
     if (EasyPermissions.hasPermissions(this, perms)) {
       // Already have permission, do the thing
       chooseFaceImage();
@@ -411,7 +417,7 @@ public class IpDiaryPublishActivity extends KBaseActivity<IpDiaryPublishPresente
                   EasyPermissions.requestPermissions(
                       IpDiaryPublishActivity.this,
                       "发布种草添加图片需要以下权限:\n\n1.访问手机设备上的相册照片\n\n2.拍照",
-                      PRC_PHOTO_PICKER,
+                      PRC_FACE_PICKER,
                       perms);
                 }
                 
