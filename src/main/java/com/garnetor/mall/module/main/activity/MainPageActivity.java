@@ -357,11 +357,17 @@ public class MainPageActivity extends KBaseActivity<MainPresenter> implements Ma
         if (tabPosition == 0) {
             EventBus.getDefault().post(new CouponChangeEvent());
             bottomNavigationView.setSelectedItemId(R.id.menu_home);
+        } else if (tabPosition == 2) {
+            bottomNavigationView.setSelectedItemId(R.id.menu_ip_diary);
+        } else if (tabPosition == 3) {
+            bottomNavigationView.setSelectedItemId(R.id.menu_carts);
         }
 
-        // Any jumpType requires login here, unlike onCreate, and the route is opened even without
-        // an aId, using an empty parameter map.
-        if(!TextUtils.isEmpty(intent.getStringExtra("jumpType"))){
+        // A customer-service jump opens the chat; any other jumpType requires login here, unlike
+        // onCreate, and the route is opened even without an aId, using an empty parameter map.
+        if ("clientService".equals(intent.getStringExtra("jumpType"))) {
+            linkService();
+        } else if(!TextUtils.isEmpty(intent.getStringExtra("jumpType"))){
             if(!MarcoSPUtils.isLogin(this)){
                 LoginManager.jumpLoginPage(this);return;
             }
