@@ -165,7 +165,8 @@ public class SplashActivity extends KBaseActivity<SplashPresenter> implements Sp
                 break;
             case R.id.ll_mute:
                 // Gives 0.5 on both channels when muted and 0 when not, then flips the flag.
-                // player is null until the surface exists, so a tap before that throws.
+                // player is null until the surface exists, so a tap before that does nothing.
+                if (player == null) break;
                 player.setVolume(mute ? 0.5f : 0f, !mute ? 0f : 0.5f);
                 mute = !mute;
                 imgMute.setImageResource(mute ? R.mipmap.ic_adv_mute : R.mipmap.ic_adv_not_mute);
