@@ -141,6 +141,12 @@ public class WishGoodsDetailsActivity extends KBaseActivity<WishGoodsDetailsPres
     }
 
     @Override
+    protected void onDestroy() {
+        Jzvd.releaseAllVideos();
+        super.onDestroy();
+    }
+
+    @Override
     public void bindWishSuccessDataToUI() {
         ToastUtils.showShortToast(this, "许愿成功");
         presenter.getGoodsDetails(getGoodsId());
