@@ -95,14 +95,14 @@ public class ChoosPhotoAdapter extends BaseQuickAdapter<ChoosePhotoBean, BaseVie
     }
 
     /**
-     * The add-tile decision reads the current mData, not the incoming list, so it reflects the
-     * previous state; the incoming list is changed in place and must be mutable and non-null.
+     * The add-tile decision reads the current mData and the last item of the incoming list;
+     * the incoming list is changed in place and must be mutable and non-null.
      */
     @Override
     public void setNewData( List<ChoosePhotoBean> data) {
         if (mData == null || mData.size() == 0) {
             data.add(new ChoosePhotoBean(0, "", "", ""));
-        } else if (mData != null && mData.size() < 10 && mData.get(mData.size() - 1).getType() != 0) {
+        } else if (mData != null && mData.size() < 10 && (data.isEmpty() || data.get(data.size() - 1).getType() != 0)) {
             data.add(new ChoosePhotoBean(0, "", "", ""));
         } else if (mData != null && mData.size() == 10) {
             // At ten items the last one is dropped from the old data before the swap, not from the
