@@ -20,12 +20,20 @@ import com.garnetor.mall.utils.DateUtils;
 import com.garnetor.mall.utils.ShapeUtils;
 
 import java.util.ArrayList;
+import java.util.IdentityHashMap;
+import java.util.Map;
 
 /**
  * Renders three card kinds chosen by the item's view type: 0 rush-buy, 1 team-buy, 2 bargain. The
  * flag changes only how off-shelf rush-buy items look.
  */
 public class EveryDayNewGoodsAdapter extends BaseMultiItemQuickAdapter<ToDayNewGoodsBean, BaseViewHolder> {
+
+    /**
+     * When each bound item's countdown ends, in milliseconds, so a row attached or bound again
+     * counts on from there.
+     */
+    private final Map<ToDayNewGoodsBean, Long> endTimes = new IdentityHashMap<>();
 
     private boolean isEveryDayNew;
 
@@ -107,6 +115,7 @@ public class EveryDayNewGoodsAdapter extends BaseMultiItemQuickAdapter<ToDayNewG
                 ShapeUtils.shapeColor66Radiu10(helper.getView(R.id.tv_start_bargain));
             }
         } else {
+            rl_sold_out.setVisibility(View.GONE);
             // Hidden here but may be shown again by the countdown branch below, which runs later
             // and wins.
             helper.setVisible(R.id.tv_start_bargain, false);
@@ -136,14 +145,27 @@ public class EveryDayNewGoodsAdapter extends BaseMultiItemQuickAdapter<ToDayNewG
         }
 
         // The timer starts on attach and stops on detach so off-screen rows do not tick. Each bind
-        // adds another listener to a recycled view, so earlier listeners still run with their own
-        // captured values.
+        // replaces the listener added by the previous bind on a recycled view.
+        View.OnAttachStateChangeListener oldListener = (View.OnAttachStateChangeListener) count_down_view.getTag(R.id.count_down_view_bargain);
+        if (oldListener != null) {
+            count_down_view.removeOnAttachStateChangeListener(oldListener);
+            count_down_view.setTag(R.id.count_down_view_bargain, null);
+        }
         if (countDown > 0) {
             long finalCountDown = countDown;
-            count_down_view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            View.OnAttachStateChangeListener listener = new View.OnAttachStateChangeListener() {
                 @Override
                 public void onViewAttachedToWindow(View v) {
-                    count_down_view.start(finalCountDown);
+                    Long endTime = endTimes.get(item);
+                    if (endTime == null) {
+                        endTime = System.currentTimeMillis() + finalCountDown;
+                        endTimes.put(item, endTime);
+                    }
+                    if (endTime > System.currentTimeMillis()) {
+                        count_down_view.start(endTime - System.currentTimeMillis());
+                    } else {
+                        count_down_view.allShowZero();
+                    }
                     // Tags the view with the bound item under the count_down_view key so other
                     // code can tell which item a running timer belongs to.
                     count_down_view.setTag(R.id.count_down_view, item);
@@ -162,7 +184,9 @@ public class EveryDayNewGoodsAdapter extends BaseMultiItemQuickAdapter<ToDayNewG
                 public void onViewDetachedFromWindow(View v) {
                     count_down_view.stop();
                 }
-            });
+            };
+            count_down_view.setTag(R.id.count_down_view_bargain, listener);
+            count_down_view.addOnAttachStateChangeListener(listener);
         }
     }
 
@@ -233,16 +257,30 @@ public class EveryDayNewGoodsAdapter extends BaseMultiItemQuickAdapter<ToDayNewG
             helper.getView(R.id.ll_count_down).setVisibility(View.INVISIBLE);
         }
 
+        View.OnAttachStateChangeListener oldListener = (View.OnAttachStateChangeListener) helper.getView(R.id.count_down_view).getTag(R.id.ll_count_down);
+        if (oldListener != null) {
+            helper.getView(R.id.count_down_view).removeOnAttachStateChangeListener(oldListener);
+            helper.getView(R.id.count_down_view).setTag(R.id.ll_count_down, null);
+        }
         // Without notice the countdown row is hidden even when a countdown was computed above.
         if (item.isNotice() && countDown > 0) {
             helper.getView(R.id.ll_count_down).setVisibility(View.VISIBLE);
             long finalCountDown = countDown;
             // Views are looked up through the holder inside callbacks, so they act on whatever
             // item the holder shows at that moment.
-            helper.getView(R.id.count_down_view).addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            View.OnAttachStateChangeListener listener = new View.OnAttachStateChangeListener() {
                 @Override
                 public void onViewAttachedToWindow(View v) {
-                    ((CountdownView) helper.getView(R.id.count_down_view)).start(finalCountDown);
+                    Long endTime = endTimes.get(item);
+                    if (endTime == null) {
+                        endTime = System.currentTimeMillis() + finalCountDown;
+                        endTimes.put(item, endTime);
+                    }
+                    if (endTime > System.currentTimeMillis()) {
+                        ((CountdownView) helper.getView(R.id.count_down_view)).start(endTime - System.currentTimeMillis());
+                    } else {
+                        ((CountdownView) helper.getView(R.id.count_down_view)).allShowZero();
+                    }
                     ((CountdownView) helper.getView(R.id.count_down_view)).setTag(R.id.count_down_view, item);
 
                     ((CountdownView) helper.getView(R.id.count_down_view)).setOnCountdownEndListener(new CountdownView.OnCountdownEndListener() {
@@ -259,7 +297,9 @@ public class EveryDayNewGoodsAdapter extends BaseMultiItemQuickAdapter<ToDayNewG
                 public void onViewDetachedFromWindow(View v) {
                     ((CountdownView) helper.getView(R.id.count_down_view)).stop();
                 }
-            });
+            };
+            helper.getView(R.id.count_down_view).setTag(R.id.ll_count_down, listener);
+            helper.getView(R.id.count_down_view).addOnAttachStateChangeListener(listener);
         } else {
             helper.getView(R.id.ll_count_down).setVisibility(View.INVISIBLE);
         }
@@ -300,6 +340,8 @@ public class EveryDayNewGoodsAdapter extends BaseMultiItemQuickAdapter<ToDayNewG
         // On-shelf items show "in progress" when in stock and a sold-out overlay when stock is 0
         // or less.
         if ("on_shift".equals(bean.getGoodsStatus())) {
+            helper.getView(R.id.tv_hot_buy_status).setVisibility(View.VISIBLE);
+            helper.getView(R.id.tv_remind_me).setVisibility(View.GONE);
             if (bean.getInventoryAmount() > 0) {
                 rl_sold_out.setVisibility(View.GONE);
                 helper.getView(R.id.ll_hot_buy_status).setBackground(mContext.getResources().getDrawable(R.mipmap.ic_hot_buy_status));
@@ -329,6 +371,8 @@ public class EveryDayNewGoodsAdapter extends BaseMultiItemQuickAdapter<ToDayNewG
                     ((TextView) helper.getView(R.id.tv_hot_buy_status)).setText(DateUtils.convertToString(bean.getShiftedOnStamp(), "HH:mm:ss") + "开始");
                 }
             } else if (bean.getUnshiftedOn() < bean.getDateTime()) {
+                helper.getView(R.id.tv_hot_buy_status).setVisibility(View.VISIBLE);
+                helper.getView(R.id.tv_remind_me).setVisibility(View.GONE);
                 ShapeUtils.shapeColorBlackAlphRadiu6(rl_sold_out);
                 rl_sold_out.setVisibility(View.VISIBLE);
                 ((TextView) helper.getView(R.id.tv_hot_buy_status)).setText("已下架");
