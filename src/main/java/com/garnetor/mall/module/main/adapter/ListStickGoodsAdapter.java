@@ -115,8 +115,8 @@ public class ListStickGoodsAdapter extends BaseQuickAdapter<BaseGoodsInfoBean, B
         }
 
         // A future shelf time on an off_shift item shows the start time and the remind button.
-        // This check runs last, so it overrides the stock-based cart visibility: a sold-out item
-        // outside pre-sale still shows the cart button.
+        // This check runs last, so it overrides the stock-based cart visibility during pre-sale;
+        // outside pre-sale the cart button still follows stock.
         long remainingDateTime = item.getShiftedOnStamp() - item.getDateTime();
         if (remainingDateTime > 0 && "off_shift".equals(item.getGoodsStatus())) {
             String time = DateUtils.convertToString(item.getShiftedOnStamp(),"HH:mm:ss");
@@ -127,7 +127,7 @@ public class ListStickGoodsAdapter extends BaseQuickAdapter<BaseGoodsInfoBean, B
         } else {
             // INVISIBLE keeps the time slot's space so the layout does not shift.
             tvPanicBuyTime.setVisibility(View.INVISIBLE);
-            imgAddCart.setVisibility(View.VISIBLE);
+            imgAddCart.setVisibility(item.getInventoryAmount() > 0 ? View.VISIBLE : View.GONE);
             tvWarnMe.setVisibility(View.GONE);
         }
     }
