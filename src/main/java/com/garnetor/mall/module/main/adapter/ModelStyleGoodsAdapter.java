@@ -103,6 +103,7 @@ public class ModelStyleGoodsAdapter extends BaseQuickAdapter<BaseGoodsInfoBean, 
         } else {
             addCartsView.setText("加入购物车");
             ShapeUtils.shapeFillet(addCartsView, 10, R.color.color7fc2d0);
+            addCartsView.setTextColor(mContext.getResources().getColor(R.color.white));
 
             // Price is concatenated as returned by the bean, with no formatting or rounding.
             goodsPriceView.setText("¥ " + item.getPrice());
