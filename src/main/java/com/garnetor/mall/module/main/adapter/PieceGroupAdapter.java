@@ -17,6 +17,8 @@ import com.garnetor.mall.utils.ShapeUtils;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.ArrayList;
+import java.util.IdentityHashMap;
+import java.util.Map;
 
 /**
  * 拼团的适配器
@@ -28,6 +30,11 @@ public class PieceGroupAdapter extends BaseQuickAdapter<PieceGroupBean, BaseView
      * When true, the list appears endless: positions wrap around the data.
      */
     private final boolean recycle;
+
+    /**
+     * Countdown end time in milliseconds for each bound item.
+     */
+    private final Map<PieceGroupBean, Long> endTimes = new IdentityHashMap<PieceGroupBean, Long>();
 
     public PieceGroupAdapter(boolean isRecycler) {
         super(R.layout.item_group_piece, new ArrayList<PieceGroupBean>());
@@ -88,19 +95,36 @@ public class PieceGroupAdapter extends BaseQuickAdapter<PieceGroupBean, BaseView
         leaderNickName.setText(CommonUtils.nikeNameIphertext(item.getNickName()));
         leftPit.setText(Html.fromHtml("还差<font color='#d42129'>" + item.getLeftPit() + "</font>人成团"));
 
+        View.OnAttachStateChangeListener oldListener =
+                (View.OnAttachStateChangeListener) countDownView.getTag(R.id.tv_lowest_people);
+        if (oldListener != null) {
+            countDownView.removeOnAttachStateChangeListener(oldListener);
+            countDownView.setTag(R.id.tv_lowest_people, null);
+        }
+
         // The value is in seconds, multiplied by 1000 to get milliseconds. For example, 90 becomes
         // 90000 ms.
         if ((item.getLeftEffectiveCountDown() * 1000) > 0) {
+            Long endTime = endTimes.get(item);
+            if (endTime == null) {
+                endTime = System.currentTimeMillis() + item.getLeftEffectiveCountDown() * 1000L;
+                endTimes.put(item, endTime);
+            }
+            final long end = endTime;
             // The countdown starts only once the view is attached and stops on detach, so
-            // off-screen cells do not tick. Each bind adds another listener to the same recycled
-            // view.
-            countDownView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            // off-screen cells do not tick. Each bind replaces the listener of the previous bind
+            // on the same recycled view.
+            View.OnAttachStateChangeListener listener = new View.OnAttachStateChangeListener() {
                 @Override
                 public void onViewAttachedToWindow(View v) {
-                    // Restarting on every attach uses the bean's original remaining time. Elapsed
-                    // time is not subtracted, so the countdown restarts from the full value after
-                    // scrolling back.
-                    countDownView.start(item.getLeftEffectiveCountDown() * 1000); // 毫秒
+                    // Restarting on every attach uses the time left until the item's end time, so
+                    // time elapsed while off screen is subtracted.
+                    long remain = end - System.currentTimeMillis();
+                    if (remain > 0) {
+                        countDownView.start(remain); // 毫秒
+                    } else {
+                        countDownView.allShowZero();
+                    }
                     countDownView.setTag(R.id.count_down_view, item);
                     countDownView.setOnCountdownEndListener(new CountdownView.OnCountdownEndListener() {
                         @Override
@@ -117,7 +141,9 @@ public class PieceGroupAdapter extends BaseQuickAdapter<PieceGroupBean, BaseView
                 public void onViewDetachedFromWindow(View v) {
                     countDownView.stop();
                 }
-            });
+            };
+            countDownView.addOnAttachStateChangeListener(listener);
+            countDownView.setTag(R.id.tv_lowest_people, listener);
         }
     }
 }
