@@ -350,7 +350,7 @@ public class GoodsDetailsBean implements Serializable {
     /**
      * 活动的信息
      */
-    public static class ActivityListBean {
+    public static class ActivityListBean implements Serializable {
 
         /**
          * ID
@@ -996,7 +996,7 @@ public class GoodsDetailsBean implements Serializable {
          * This holds one comment preview. All fields are plain strings and any of them may be
          * null.
          */
-        public static class CommentResult {
+        public static class CommentResult implements Serializable {
 
             /**
              * commentId
@@ -1129,7 +1129,7 @@ public class GoodsDetailsBean implements Serializable {
          * multi-type adapter can ask each entry for its view type through getItemType. The three
          * constants below are the only values it returns.
          */
-        public static class GoodsDescListBean implements MultiItemEntity {
+        public static class GoodsDescListBean implements MultiItemEntity, Serializable {
             /**
              * 文本
              */
@@ -1252,7 +1252,7 @@ public class GoodsDetailsBean implements Serializable {
     /**
      * 拼团成功用户集合
      */
-    public static class JoinSuccessListBean {
+    public static class JoinSuccessListBean implements Serializable {
 
         private String avatar;
         private String memId;
@@ -1296,7 +1296,7 @@ public class GoodsDetailsBean implements Serializable {
     /**
      * 发圈素材
      */
-    public static class CircleMaterialBean {
+    public static class CircleMaterialBean implements Serializable {
 
         private String avatarImg; //非空 用户头像
         private String content; //非空 发圈文案
@@ -1392,7 +1392,7 @@ public class GoodsDetailsBean implements Serializable {
          * This holds one image of the share material in three sizes. Any size may be null, and
          * this class gives no fallback between them.
          */
-        public static class ImagesBean {
+        public static class ImagesBean implements Serializable {
 
             /**
              * 原始图
