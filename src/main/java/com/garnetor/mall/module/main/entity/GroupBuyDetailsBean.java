@@ -188,7 +188,7 @@ public class GroupBuyDetailsBean implements Serializable {
      * Line-item goods inside the team. The field names are lowercase, so they must match the
      * server JSON keys exactly.
      */
-    public static class GoodsInfoBean {
+    public static class GoodsInfoBean implements Serializable {
 
         private int amount;
         private String goodsid;
@@ -297,7 +297,7 @@ public class GroupBuyDetailsBean implements Serializable {
         /**
          * The same image is offered in three sizes; any of the paths may be null.
          */
-        public static class ThumbBean {
+        public static class ThumbBean implements Serializable {
 
             private String imagePath;
             private String imagePathSmall;
@@ -333,7 +333,7 @@ public class GroupBuyDetailsBean implements Serializable {
      * One team member entry. There is no no-arg constructor, so deserializers that need one cannot
      * create it.
      */
-    public static class GroupTeamMemberListBean {
+    public static class GroupTeamMemberListBean implements Serializable {
 
         private String memberId;
         private String nickName;
