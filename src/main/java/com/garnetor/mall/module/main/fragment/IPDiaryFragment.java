@@ -357,7 +357,7 @@ public class IPDiaryFragment extends KBaseFragment<IPDiaryPresenter> implements 
     private void saveImage(Bitmap resource) {
         Bitmap bitmap = resource;
         String fileName = "JPEG_bqj"+ System.currentTimeMillis() + ".jpg";
-        File path = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + fileName);
+        File path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         boolean isSuccess = true;
         if (path.exists()) { //判断文件夹是否存在
             isSuccess = true;
