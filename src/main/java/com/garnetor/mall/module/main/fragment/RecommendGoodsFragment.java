@@ -502,8 +502,10 @@ public class RecommendGoodsFragment extends KBaseFragment implements EasyPermiss
             llGoodsDesc.setVisibility(View.GONE);
         } else {
             llGoodsDesc.setVisibility(View.VISIBLE);
-            goodsDescAdapter.setNewData(goodsDescList);
-            goodsDescAdapter.notifyDataSetChanged();
+            if (null != goodsDescAdapter) {
+                goodsDescAdapter.setNewData(goodsDescList);
+                goodsDescAdapter.notifyDataSetChanged();
+            }
         }
 
     }
@@ -515,8 +517,10 @@ public class RecommendGoodsFragment extends KBaseFragment implements EasyPermiss
             llModelStyle.setVisibility(View.GONE);
         } else {
             llModelStyle.setVisibility(View.VISIBLE);
-            modelStyleGoodsAdapter.setNewData(modelStyleGoodsList);
-            modelStyleGoodsAdapter.notifyDataSetChanged();
+            if (null != modelStyleGoodsAdapter) {
+                modelStyleGoodsAdapter.setNewData(modelStyleGoodsList);
+                modelStyleGoodsAdapter.notifyDataSetChanged();
+            }
         }
     }
 
