@@ -63,7 +63,9 @@ public class GoodsSearchPresenter extends KBasePresenter<GoodsSearchView> {
                     // recorded locally and no toast is shown.
                     if (response.body().getCode() == 0) {
 
-                        ToastUtils.showShortToast(view.getContext(), "提醒成功");
+                        if (view != null) {
+                            ToastUtils.showShortToast(view.getContext(), "提醒成功");
+                        }
                         // Record the id before notifying the adapter so the rebound row sees the
                         // new reminder state.
                         MyApplication.remindIds.add(snapUpNoticeBean.getGoodsId());
