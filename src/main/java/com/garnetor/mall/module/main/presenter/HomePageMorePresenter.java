@@ -84,9 +84,8 @@ public class HomePageMorePresenter extends KBasePresenter<HomePageMoreView> {
                 if (null == view) {
                     return;
                 }
-                if (response.body().getCode() == 0 ) {
-                    // getRows is called on getData without a null check, so a code of 0 with no
-                    // data would throw here.
+                if (response.body().getCode() == 0 && response.body().getData() != null) {
+                    // getRows is called on getData only when data is present.
                     view.bindGoodsListDataToUI(response.body().getData().getRows());
                 }
             }
