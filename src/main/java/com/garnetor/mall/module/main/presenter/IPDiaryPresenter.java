@@ -36,13 +36,15 @@ public class IPDiaryPresenter extends KBasePresenter<IPDiaryView> {
      */
     public void downLoadFile(final List<String> videoUrl) {
         // One download is started per URL and they run concurrently. Each file is named from the
-        // current millisecond, so two starts in the same millisecond get the same name.
+        // current millisecond plus the URL index, so starts in the same millisecond stay distinct.
         for (int i = 0; i < videoUrl.size(); i++) {
             final   int    index = i;
             ModuleMainApiManager.downloadMp4(videoUrl.get(i), new DownLoadFileCallback(view.getContext(), CommonUtils.createDownloadFile().getPath(),
-                    System.currentTimeMillis() + "baiqiujie.mp4") {
+                    System.currentTimeMillis() + "_" + index + "baiqiujie.mp4") {
                 @Override()
                 public void onSuccess(Response<File> response) {
+                    if (view == null)
+                        return;
                     if (response.code() == 200) {
                         // The toast fires when the download for the last URL index succeeds.
                         // Replies can arrive in any order, so earlier files may still be
