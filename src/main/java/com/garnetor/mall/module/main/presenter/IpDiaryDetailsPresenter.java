@@ -48,9 +48,11 @@ public class IpDiaryDetailsPresenter extends KBasePresenter<IpDiaryDetailsView> 
         for (int i = 0; i < videoUrl.size(); i++) {
             final   int    index = i;
             ModuleMainApiManager.downloadMp4(videoUrl.get(i), new DownLoadFileCallback(view.getContext(), CommonUtils.createDownloadFile().getPath(),
-                    System.currentTimeMillis() + "baiqiujie.mp4") {
+                    System.currentTimeMillis() + "_" + index + "baiqiujie.mp4") {
                 @Override()
                 public void onSuccess(Response<File> response) {
+                    if (view == null)
+                        return;
                     if (response.code() == 200) {
                         if (index == videoUrl.size() - 1) {
                             ToastUtils.showShortToast(view.getContext(), "视频下载成功，请前往相册查看");
@@ -85,7 +87,7 @@ public class IpDiaryDetailsPresenter extends KBasePresenter<IpDiaryDetailsView> 
         // The name uses the current millisecond, so two saves within the same millisecond collide.
         String imageName = "JPEG_" + "bqj" + System.currentTimeMillis() + ".jpg";
         // 存储的路径
-        File f = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + imageName);
+        File f = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         if (!f.exists()) {
             boolean res = f.mkdirs(); // 再次判断
             // If the directory cannot be created, an empty string signals failure to the caller.
@@ -230,10 +232,10 @@ public class IpDiaryDetailsPresenter extends KBasePresenter<IpDiaryDetailsView> 
     private void saveImage(Bitmap bitmap) {
         String fileName;
         // The path is built the same way as in saveDiaryFaceImage, so it has the same millisecond
-        // naming and the same missing separator.
+        // naming.
         String imageName = "JPEG_" + "bqj" + System.currentTimeMillis() + ".jpg";
         // 存储的路径
-         fileName = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + imageName;
+         fileName = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getPath();
         File f = new File(fileName);
 
         if (!f.exists()) {
