@@ -80,14 +80,16 @@ public class PreSaleDetailsPresenter extends KBasePresenter<PreSaleDetailsView> 
 
     /**
      * Starts one download per URL in parallel; each file name is prefixed with the current time in
-     * milliseconds.
+     * milliseconds and the URL's index.
      */
     public void downLoadFile(List<String> VideoUrl){
            for(int i=0;i<VideoUrl.size();i++){
                 int finalI = i;
-                ModuleMainApiManager.downloadMp4(VideoUrl.get(i), new DownLoadFileCallback(view.getContext(), CommonUtils.createDownloadFile().getPath(), System.currentTimeMillis()+"baiqiujie.mp4") {
+                ModuleMainApiManager.downloadMp4(VideoUrl.get(i), new DownLoadFileCallback(view.getContext(), CommonUtils.createDownloadFile().getPath(), System.currentTimeMillis()+"_"+i+"baiqiujie.mp4") {
                     @Override
                     public void onSuccess(Response<File> response) {
+                        if (view == null)
+                            return;
                         if(response.code() ==200){
                            // The toast depends on the last URL's download, not on all of them
                            // finishing, since downloads can complete in any order.
@@ -126,9 +128,7 @@ public class PreSaleDetailsPresenter extends KBasePresenter<PreSaleDetailsView> 
         // The millisecond timestamp keeps names apart, but two saves in the same millisecond get
         // the same name.
         String name = "JPEG_bqj"+System.currentTimeMillis() + ".jpg";
-        File appDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + name);
-        // The file name is also appended to the pictures path here to form the directory, so each
-        // image gets its own folder.
+        File appDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         if (appDir.exists() || appDir.mkdirs()) {
             File file = new File(appDir,name);
             String filePath = file.getAbsolutePath();
