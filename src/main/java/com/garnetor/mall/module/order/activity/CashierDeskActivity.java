@@ -81,8 +81,8 @@ public class CashierDeskActivity extends KBaseActivity<CashierDeskPresenter> imp
     TextView tvFoldTitle;
 
     /**
-     * Set in onCreate to the latest instance, so other screens can reach it. It is never cleared
-     * here.
+     * Set in onCreate to the latest instance, so other screens can reach it. It is cleared in
+     * onDestroy while it still points to the instance being destroyed.
      */
     public static CashierDeskActivity activityInstance;
 
@@ -143,6 +143,14 @@ public class CashierDeskActivity extends KBaseActivity<CashierDeskPresenter> imp
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         activityInstance = this;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (activityInstance == this) {
+            activityInstance = null;
+        }
+        super.onDestroy();
     }
 
 
