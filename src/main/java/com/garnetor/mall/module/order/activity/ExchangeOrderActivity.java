@@ -243,7 +243,8 @@ public class ExchangeOrderActivity extends KBaseActivity<ExchangeOrderPresenter>
 					orderListAdapter.setEnableLoadMore(true);
 				}
 			} else {
-				// An empty first page leaves the old rows in place and shows the end of the list.
+				// An empty first page clears the old rows and shows the end of the list.
+				orderListAdapter.setNewData(null);
 				orderListAdapter.loadMoreEnd();
 			}
 			orderListAdapter.notifyDataSetChanged();
