@@ -1,5 +1,6 @@
 package com.garnetor.mall.module.order.adapter;
 
+import android.os.SystemClock;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -18,12 +19,16 @@ import com.garnetor.mall.module.order.entity.GroupOrderBean;
 import com.garnetor.mall.old.MyUtils.DoubleArith;
 
 import java.util.ArrayList;
+import java.util.IdentityHashMap;
+import java.util.Map;
 
 /**
  * 我的订单适配器
  */
 public class GroupOrderAdapter
         extends BaseQuickAdapter<GroupOrderBean.RowsBean, BaseViewHolder> {
+
+    private final Map<GroupOrderBean.RowsBean, Long> countDownEndTimes = new IdentityHashMap<>();
 
     /**
      * Starts with an empty list; rows are supplied later through the adapter's data methods.
@@ -134,19 +139,36 @@ public class GroupOrderAdapter
                 || item.getTeamStatus().equals(GroupOrderStatusEnum.NOT_GROUP.getStatus())
                 || item.getTeamStatus().equals(GroupOrderStatusEnum.GROUPING.getStatus()));
 
+        // The previous bind's listener is removed first, so a recycled view keeps at most one,
+        // capturing the current item.
+        Object oldListener = countDown.getTag(R.id.ll_order_close_count_down);
+        if(oldListener instanceof View.OnAttachStateChangeListener) {
+            countDown.removeOnAttachStateChangeListener((View.OnAttachStateChangeListener) oldListener);
+            countDown.setTag(R.id.ll_order_close_count_down, null);
+        }
+
         if(countDownFlag) {
             llCountDown.setVisibility(View.VISIBLE);
             tvOrderNo.setVisibility(View.GONE);
             tvCountDownTitle.setText(GroupOrderStatusEnum.getCountDownTitle(item.getTeamStatus()));
-            // A listener is added on every bind, so a recycled view accumulates listeners, each
-            // capturing its own item.
-            countDown.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            View.OnAttachStateChangeListener attachListener = new View.OnAttachStateChangeListener() {
                 @Override
                 public void onViewAttachedToWindow(View v) {
                     // Team time wins when positive; expiry time is the fallback; with both zero
                     // the timer is never started.
                     if(item.getLastTeamTime() > 0 || item.getLastExpireTime() > 0) {
-                        countDown.start(item.getLastTeamTime() > 0 ? item.getLastTeamTime() : item.getLastExpireTime());
+                        long now = SystemClock.elapsedRealtime();
+                        Long end = countDownEndTimes.get(item);
+                        if(end == null) {
+                            end = now + (item.getLastTeamTime() > 0 ? item.getLastTeamTime() : item.getLastExpireTime());
+                            countDownEndTimes.put(item, end);
+                        }
+                        long remain = end - now;
+                        if(remain > 0) {
+                            countDown.start(remain);
+                        } else {
+                            countDown.allShowZero();
+                        }
                         countDown.setTag(R.id.count_down_view, item);
                         //计时器结束的监听
                         countDown.setOnCountdownEndListener(new CountdownView.OnCountdownEndListener() {
@@ -161,11 +183,13 @@ public class GroupOrderAdapter
 
                 @Override
                 public void onViewDetachedFromWindow(View v) {
-                    // Stops ticking while off screen; the timer restarts from the item's stored
-                    // remaining time on reattach.
+                    // Stops ticking while off screen; the timer resumes from the time left until
+                    // the item's end on reattach.
                     countDown.stop();
                 }
-            });
+            };
+            countDown.setTag(R.id.ll_order_close_count_down, attachListener);
+            countDown.addOnAttachStateChangeListener(attachListener);
 
         } else {
             llCountDown.setVisibility(View.GONE);
