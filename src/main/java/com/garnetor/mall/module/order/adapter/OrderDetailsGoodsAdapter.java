@@ -93,19 +93,24 @@ public class OrderDetailsGoodsAdapter
             tvRedeption.setVisibility(View.GONE);
         }
 
-        // No else branch: a recycled row keeps any earlier status text when this condition fails.
+        // When this condition fails the status text is cleared, so a recycled row shows none.
         if(OrderStatusEnum.PAYED.getStatus().equals(orderStatus)
                 && OrderStatusEnum.POSTED_OUT.getStatus().equals(item.getSubStatus())) {
             tvGoodsStatus.setText("状态：已发货");
+        } else {
+            tvGoodsStatus.setText("");
         }
 
         // The logistics link appears only when both courier name and tracking code are present; it
-        // is never hidden again here, so recycled rows may keep it.
+        // is hidden otherwise, so recycled rows do not keep it.
         if(!TextUtils.isEmpty(item.getExpressName())&&!TextUtils.isEmpty(item.getSendCode())){
             tvExpressNum.setText(item.getExpressName() +"："+item.getSendCode());
             ShapeUtils.shapeFilletStroke(tvCheckLogistics,2.1311653E09F,R.color.white, 1, R.color.d42129);
             tvCheckLogistics.setVisibility(View.VISIBLE);
             holder.addOnClickListener(R.id.tv_check_logistics);
+        } else {
+            tvExpressNum.setText("");
+            tvCheckLogistics.setVisibility(View.GONE);
         }
 
         // Blind box orders never offer refunds, whatever the item flags say.
