@@ -31,6 +31,8 @@ import com.garnetor.mall.old.MyUtils.DoubleArith;
 import com.garnetor.mall.old.MyUtils.EmptyUtils;
 
 import java.util.ArrayList;
+import java.util.IdentityHashMap;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -38,6 +40,18 @@ import java.util.concurrent.TimeUnit;
  */
 
 public class OrderListAdapter extends BaseQuickAdapter<OrderBean.RowsBean, BaseViewHolder> {
+
+    /**
+     * When each order's time to change the address runs out, in milliseconds, so a card attached
+     * or bound again counts on from there.
+     */
+    private final Map<OrderBean.RowsBean, Long> addressEndTimes = new IdentityHashMap<>();
+
+    /**
+     * When each order's payment time runs out, in milliseconds.
+     */
+    private final Map<OrderBean.RowsBean, Long> cancelEndTimes = new IdentityHashMap<>();
+
     /**
      * Set once at construction; nothing in this class reads it.
      */
@@ -160,10 +174,14 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderBean.RowsBean, BaseV
             mTvOrderPayStatus.setVisibility(View.GONE);
         }
 
+        // The listeners of the previous bind are removed first, so a recycled card holds only the
+        // current order's.
+        countDownView.removeOnAttachStateChangeListener((View.OnAttachStateChangeListener) countDownView.getTag(R.id.ordfritem_xgaddress));
+        mCdOrderCancel.removeOnAttachStateChangeListener((View.OnAttachStateChangeListener) mCdOrderCancel.getTag(R.id.tv_order_pay_status));
         if (OrderStatusEnum.PAYED.getStatus().equals(item.getStatus())) {
             // The countdown starts on attach and stops on detach, so it runs only while the card
             // is on screen.
-            countDownView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            View.OnAttachStateChangeListener addressListener = new View.OnAttachStateChangeListener() {
                 @Override
                 public void onViewAttachedToWindow(View v) {
                     // Address changes are allowed while fewer than 2 have been made and time
@@ -171,9 +189,18 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderBean.RowsBean, BaseV
                     if (item.getUpdateAddress() < 2 && item.getLastAddressTime() > 0) {
                         helper.getView(R.id.ordfritem_xgaddress).setVisibility(View.VISIBLE);
                         helper.getView(R.id.ordfritem_kefu).setVisibility(View.GONE);
-                        // The remaining milliseconds count from bind time, so a card reattached
-                        // later restarts from the same value.
-                        countDownView.start(item.getLastAddressTime());
+                        // The remaining milliseconds count from the card's first showing, so a
+                        // card reattached later goes on from there.
+                        Long endTime = addressEndTimes.get(item);
+                        if (endTime == null) {
+                            endTime = System.currentTimeMillis() + item.getLastAddressTime();
+                            addressEndTimes.put(item, endTime);
+                        }
+                        if (endTime > System.currentTimeMillis()) {
+                            countDownView.start(endTime - System.currentTimeMillis());
+                        } else {
+                            countDownView.allShowZero();
+                        }
                         countDownView.setTag(R.id.count_down_view, item);
                         countDownView.setOnCountdownEndListener(new CountdownView.OnCountdownEndListener() {
                             @Override
@@ -206,7 +233,9 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderBean.RowsBean, BaseV
                 public void onViewDetachedFromWindow(View v) {
                     countDownView.stop();
                 }
-            });
+            };
+            countDownView.setTag(R.id.ordfritem_xgaddress, addressListener);
+            countDownView.addOnAttachStateChangeListener(addressListener);
 
         }
         // The pending-payment countdown is only shown when expire time is positive; every other
@@ -214,10 +243,19 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderBean.RowsBean, BaseV
         if (OrderStatusEnum.PENDING.getStatus().equals(item.getStatus())) {
             if (item.getLastExpireTime() > 0) {
                 mCdOrderCancel.setVisibility(View.VISIBLE);
-                mCdOrderCancel.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                View.OnAttachStateChangeListener cancelListener = new View.OnAttachStateChangeListener() {
                     @Override
                     public void onViewAttachedToWindow(View v) {
-                        mCdOrderCancel.start(item.getLastExpireTime());
+                        Long endTime = cancelEndTimes.get(item);
+                        if (endTime == null) {
+                            endTime = System.currentTimeMillis() + item.getLastExpireTime();
+                            cancelEndTimes.put(item, endTime);
+                        }
+                        if (endTime > System.currentTimeMillis()) {
+                            mCdOrderCancel.start(endTime - System.currentTimeMillis());
+                        } else {
+                            mCdOrderCancel.allShowZero();
+                        }
                         mCdOrderCancel.setTag(R.id.cd_order_cancel, item);
                         mCdOrderCancel.setOnCountdownEndListener(new CountdownView.OnCountdownEndListener() {
                             @Override
@@ -232,7 +270,9 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderBean.RowsBean, BaseV
                     public void onViewDetachedFromWindow(View v) {
                         mCdOrderCancel.stop();
                     }
-                });
+                };
+                mCdOrderCancel.setTag(R.id.tv_order_pay_status, cancelListener);
+                mCdOrderCancel.addOnAttachStateChangeListener(cancelListener);
             } else {
                 mCdOrderCancel.setVisibility(View.GONE);
             }
@@ -308,7 +348,8 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderBean.RowsBean, BaseV
             mTvOrderStatus.setText(showStatus);
 
             //赠品的售后未关闭时，不显示“取消售后”按钮
-            if ("取消售后".equals(btn2) && "exchange".equals(item.getGoodsList().get(0).getGoodsType()) &&
+            if ("取消售后".equals(btn2) && item.getGoodsList() != null && !item.getGoodsList().isEmpty()
+                    && "exchange".equals(item.getGoodsList().get(0).getGoodsType()) &&
                     !AfterSalesRefundEnum.CLOSED.getStatus().equals(item.getRefundStatus())) {
                 btn2 = "";
             }
