@@ -64,9 +64,11 @@ public class ExchangeOrderPresenter extends KBasePresenter<ExchangeOrderView> {
 
             @Override
             public void onSuccess(Response<BQJResponse<TianRunUrlBean>> response) {
-                // This callback has no view null check, and it reads getData() without checking it
-                // first.
-                if (response.body().getCode() == 0) {
+                // This callback returns early when the view is gone, and checks getData() before
+                // reading it.
+                if (view == null) return;
+
+                if (response.body().getCode() == 0 && response.body().getData() != null) {
                     V5ClientWebActivity.jumpV5ClientWebActivity(view.getContext(), response.body().getData().getAiccH5Link());
                 }
             }
