@@ -410,13 +410,14 @@ public class OrderDetailsPresenter extends KBasePresenter<OrderDetailsView> {
             memberId = MarcoSPUtils.getMemberId(view.getContext());
         }
 
-        // This callback is built without a context and has no view check, so it reads
-        // view.getContext() even if the page has closed.
+        // This callback is built without a context, so it checks the view before reading
+        // view.getContext().
         ModuleMainApiManager.linkServiceUrl(3, memberId, MarcoSPUtils.getPhone(view.getContext()), new JsonCallback<BQJResponse<TianRunUrlBean>>() {
 
             @Override
             public void onSuccess(Response<BQJResponse<TianRunUrlBean>> response) {
-                if (response.body().getCode() == 0) {
+                if (view == null) return;
+                if (response.body().getCode() == 0 && response.body().getData() != null) {
                     V5ClientWebActivity.jumpV5ClientWebActivity(view.getContext(), response.body().getData().getAiccH5Link());
                 }
             }
