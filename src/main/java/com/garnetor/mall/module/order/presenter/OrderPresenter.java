@@ -70,9 +70,10 @@ public class OrderPresenter extends KBasePresenter<OrderView> {
         ModuleMainApiManager.linkServiceUrl(3, EmptyUtils.isEmpty(MarcoSPUtils.getMemberId(view.getContext()))?JPushInterface.getRegistrationID(view.getContext()):MarcoSPUtils.getMemberId(view.getContext()), MarcoSPUtils.getPhone(view.getContext()), new JsonCallback<BQJResponse<TianRunUrlBean>>() {
             @Override
             public void onSuccess(Response<BQJResponse<TianRunUrlBean>> response) {
-                // This callback checks only the code, not the status or whether the view is still
-                // attached, before jumping.
-                if (response.body().getCode() == 0) {
+                // This callback checks the code, the data and whether the view is still attached,
+                // but not the status, before jumping.
+                if (view == null) return;
+                if (response.body().getCode() == 0 && response.body().getData() != null) {
                     V5ClientWebActivity.jumpV5ClientWebActivity(view.getContext(),response.body().getData().getAiccH5Link());
                 }
             }
