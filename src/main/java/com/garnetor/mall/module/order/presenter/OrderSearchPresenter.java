@@ -44,7 +44,8 @@ public class OrderSearchPresenter extends KBasePresenter<OrderSearchView> {
         ModuleMainApiManager.linkServiceUrl(3, EmptyUtils.isEmpty(MarcoSPUtils.getMemberId(view.getContext()))?JPushInterface.getRegistrationID(view.getContext()):MarcoSPUtils.getMemberId(view.getContext()), MarcoSPUtils.getPhone(view.getContext()), new JsonCallback<BQJResponse<TianRunUrlBean>>() {
             @Override
             public void onSuccess(Response<BQJResponse<TianRunUrlBean>> response) {
-                // Only the code is checked and the view is not tested for detachment before
+                if (view == null) return;
+                // Only the code is checked once the view is known to be attached, before
                 // jumping.
                 if (response.body().getCode() == 0) {
                     V5ClientWebActivity.jumpV5ClientWebActivity(view.getContext(),response.body().getData().getAiccH5Link());
