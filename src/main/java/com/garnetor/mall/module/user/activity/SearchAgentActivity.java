@@ -79,9 +79,8 @@ public class SearchAgentActivity extends KBaseActivity<SearchAgentPresenter> imp
     String keyword = "";
 
     /**
-     * Fills the header from the score bean, or drops the header when the bean is null. Only the
-     * icons for the reached tier are set and the others are never reset here, so a later bind with
-     * a lower score keeps icons from an earlier higher one on the same header view.
+     * Fills the header from the score bean, or drops the header when the bean is null. All five
+     * icons are cleared first, then only the icons for the reached tier are set.
      */
     public void bindSearchAgentCommentScoreDataToUI(MineEvaluateBean.CommentScoreBean commentScore) {
         if (commentScore == null) {
@@ -99,6 +98,11 @@ public class SearchAgentActivity extends KBaseActivity<SearchAgentPresenter> imp
             // 41..90 and shows three hearts; 600 falls in 501..1000 and shows two masonry icons.
             // Each upper bound is inclusive because of the "< n+1" checks, so 10 stays one heart
             // and 11 becomes two.
+            headerViewHoder.imgHonorLevelOne.setImageDrawable(null);
+            headerViewHoder.imgHonorLevelTwo.setImageDrawable(null);
+            headerViewHoder.imgHonorLevelThree.setImageDrawable(null);
+            headerViewHoder.imgHonorLevelFour.setImageDrawable(null);
+            headerViewHoder.imgHonorLevelFive.setImageDrawable(null);
             if (commentScore.getHonorScore() < 11) {
                 headerViewHoder.imgHonorLevelOne.setImageResource(R.mipmap.ic_level_heart);
 
