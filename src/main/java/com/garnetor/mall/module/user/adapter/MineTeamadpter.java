@@ -57,6 +57,7 @@ public class MineTeamadpter extends BaseQuickAdapter<MineTeamBean.RowsBean, Base
         ) {
             ll_remark_edit.setVisibility(View.GONE);
         } else {
+            ll_remark_edit.setVisibility(View.VISIBLE);
             if (!TextUtils.isEmpty(item.getRemarkname())) {
                 tv_remark_nickname.setTextColor(mContext.getResources().getColor(R.color.color333333));
                 tv_remark_nickname.setText(item.getRemarkname());
