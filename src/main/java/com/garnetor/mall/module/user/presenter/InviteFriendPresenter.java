@@ -49,10 +49,9 @@ public class InviteFriendPresenter extends KBasePresenter<InviteFriendView> {
                 .into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-                        // Runs when Glide hands back the bitmap; the success toast below shows
-                        // even if the save step failed.
+                        // Runs when Glide hands back the bitmap; the success toast is shown by
+                        // the save step only once the file was written.
                         saveImage(resource);
-                        ToastUtils.showShortToast(view.getContext(), "图片保存成功，请前往相册查看");
                     }
                 });
     }
@@ -61,9 +60,8 @@ public class InviteFriendPresenter extends KBasePresenter<InviteFriendView> {
         // The current time in milliseconds goes into the name, so two saves made a moment apart
         // still get different names.
         String timeStamp = "JPEG_bqj" + System.currentTimeMillis() + ".jpg";
-        // The name is appended straight to the Pictures path with no separator in between, and the
-        // result is then used as a folder.
-        String stogare = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + timeStamp;
+        // The Pictures folder is used as the folder that the file is written into.
+        String stogare = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath();
         File appDir = new File(stogare);
         // Goes on only if the folder is already there or could be made; otherwise nothing is
         // written and the gallery is not told.
@@ -77,10 +75,11 @@ public class InviteFriendPresenter extends KBasePresenter<InviteFriendView> {
                 fos.close();
             } catch (Exception e) {
                 e.printStackTrace();
+                return;
             }
-            // Runs even when writing threw an error, so the gallery may be asked to scan a file
-            // that is missing or only half written.
+            // Runs only when writing finished without an error.
             galleryAddPic(path);
+            ToastUtils.showShortToast(view.getContext(), "图片保存成功，请前往相册查看");
         }
     }
 
