@@ -50,6 +50,7 @@ public class OrderAdapter extends BaseQuickAdapter<ShoppingCartBean.RowsBean.Goo
             ShapeUtils.shapeFilletStroke(cancelRdp, 10,R.color.white, 1, R.color.color7fc2d0);
             cancelRdp.setVisibility(View.VISIBLE);
             cancelVg.setVisibility(View.GONE);
+            tvRedeptionFlag.setText("兑换");
             tvRedeptionFlag.setVisibility(View.VISIBLE);
 
         } else if ("suggestedMatch".equals(item.getGoodsType())) { // 搭配
@@ -58,8 +59,8 @@ public class OrderAdapter extends BaseQuickAdapter<ShoppingCartBean.RowsBean.Goo
             ShapeUtils.shapeFilletStroke(cancelVg, 10,R.color.white, 1, R.color.color7fc2d0);
             cancelRdp.setVisibility(View.GONE);
             cancelVg.setVisibility(View.VISIBLE);
-            // Only this branch sets the tag text. The exchange branch keeps whatever text the
-            // layout or a recycled row left there.
+            // Each tagged branch sets its own tag text, so a recycled row never keeps the
+            // previous label.
             tvRedeptionFlag.setText("搭配");
             tvRedeptionFlag.setVisibility(View.VISIBLE);
 
