@@ -39,6 +39,7 @@ public class DownLoadService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
+        if (intent == null) return super.onStartCommand(intent, flags, startId);
         String action = intent.getAction();
         // Callers must set one of the two action constants, because a switch on a String needs a
         // non-null action.
@@ -99,10 +100,10 @@ public class DownLoadService extends Service {
                                 ToastUtils.showShortToast(DownLoadService.this, "视频下载成功，请前往相册中查看");
                         }
                     }, 100);
+                    ContentResolver resolver = getContentResolver();
+                    ContentValues contentValues = getVideoContentValues(DownLoadService.this, file, System.currentTimeMillis());
+                    resolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, contentValues);
                 }
-                ContentResolver resolver = getContentResolver();
-                ContentValues contentValues = getVideoContentValues(DownLoadService.this, file, System.currentTimeMillis());
-                resolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, contentValues);
             }
         };
 
@@ -135,10 +136,10 @@ public class DownLoadService extends Service {
                             ToastUtils.showShortToast(DownLoadService.this, "视频下载成功，请前往相册中查看");
                         }
                     }, 100);
+                    ContentResolver resolver = getContentResolver();
+                    ContentValues contentValues = getVideoContentValues(DownLoadService.this, file, System.currentTimeMillis());
+                    resolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, contentValues);
                 }
-                ContentResolver resolver = getContentResolver();
-                ContentValues contentValues = getVideoContentValues(DownLoadService.this, file, System.currentTimeMillis());
-                resolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, contentValues);
             }
         };
 
