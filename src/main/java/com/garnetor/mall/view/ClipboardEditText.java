@@ -93,7 +93,7 @@ public class ClipboardEditText extends EditText implements MenuItem.OnMenuItemCl
                 if (!TextUtils.isEmpty(text)) {
                     // For "a,b,c" this keeps "a"; a leading comma as in ",b" leaves an empty
                     // string, which is written back as is.
-                    text = text.split(",")[0];
+                    text = text.split(",", -1)[0];
                     // The clipboard itself is overwritten, so later pastes anywhere get the
                     // trimmed text too.
                     clipboard.setText(text);
