@@ -228,10 +228,11 @@ public class IntegralBuyGoodsAnimView extends RelativeLayout {
                             llFlexible.setVisibility(GONE);
                         }
                     },1000);
+                    if (timer == this) {
+                        // timer is nulled here, so a later cancelTimer call does nothing.
+                        timer = null;
+                    }
                     callbackListenner.onFinished();
-                    // timer is nulled here, so a later cancelTimer call does nothing.
-                    timer.cancel();
-                    timer = null;
                 }
             }.start();
         }
