@@ -24,9 +24,9 @@ public class MarqueeView extends View {
     private final float DEF_SIZE = 250;
 
     /**
-     * There is no alpha byte, so the colour is fully transparent unless setTextColor is called.
+     * Opaque red, used unless setTextColor is called.
      */
-    private final int DEF_COLOR = 0xff0000;
+    private final int DEF_COLOR = 0xffff0000;
 
     private Paint mPaint;
 
