@@ -159,6 +159,7 @@ public class ChooseAddressPopupwindow extends BottomPopupView implements BaseQui
         chooseAddressAdapter = new ChooseAddressAdapter();
         chooseAddressAdapter.setEmptyView(view);
         rcvAddressList.setAdapter(chooseAddressAdapter);
+        chooseAddressAdapter.setOnLoadMoreListener(this, rcvAddressList);
         llAddNewAddress.setOnClickListener(new android.view.View.OnClickListener() {
             @Override
             public void onClick(View v) {
