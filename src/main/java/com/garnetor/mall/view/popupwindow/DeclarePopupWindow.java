@@ -75,8 +75,8 @@ public class DeclarePopupWindow extends CenterPopupView {
             imgClose.setVisibility(View.GONE);
         }
         // The enum text is used whenever either the title or the content is empty. With the string
-        // constructor, declareEnum is null, so an empty title or content throws here.
-        if (TextUtils.isEmpty(mTitle) || TextUtils.isEmpty(mContent)) {
+        // constructor, declareEnum is null, so the given strings are used as they are.
+        if (declareEnum != null && (TextUtils.isEmpty(mTitle) || TextUtils.isEmpty(mContent))) {
             tvTitle.setText(declareEnum.getTitle());
             tvContent.setText(declareEnum.getContent());
         } else {
