@@ -137,9 +137,9 @@ public class InviteFriendSharePopupWindow extends BottomPopupView {
     private void saveImage(int flag, Bitmap bmp) {
         // The name holds a millisecond timestamp, so repeated shares do not overwrite each other.
         String str = "JPEG_bqj" + System.currentTimeMillis() + ".jpg";
-        // The name is appended to the Pictures path with no separator, and the result is made as a
-        // directory; the JPEG is then written inside it under the same name.
-        File Folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + str);
+        // The Pictures directory is created if missing; the JPEG is then written inside it under
+        // that name.
+        File Folder = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         boolean success = true;
         if (!Folder.exists()) {
             success = Folder.mkdirs();
