@@ -692,9 +692,10 @@ public class MutilSkuChooseDialog extends BottomPopupView implements TextWatcher
                 dismiss();
                 break;
             case R.id.btn_add_cart://加入购物车
-                // Reading the text here throws if the field is empty, since parseInt accepts no
-                // empty string.
-                buyCount = Integer.parseInt(gwcppEdt.getText().toString());
+                // An empty field keeps the last buyCount, since parseInt accepts no empty string.
+                if (!TextUtils.isEmpty(gwcppEdt.getText().toString())) {
+                    buyCount = Integer.parseInt(gwcppEdt.getText().toString());
+                }
                 addShoppingCat();
                 break;
             case R.id.gwcpp_goback:
@@ -747,7 +748,9 @@ public class MutilSkuChooseDialog extends BottomPopupView implements TextWatcher
                     return;
                 }
 
-                buyCount = Integer.parseInt(gwcppEdt.getText().toString());
+                if (!TextUtils.isEmpty(gwcppEdt.getText().toString())) {
+                    buyCount = Integer.parseInt(gwcppEdt.getText().toString());
+                }
                 if (!TextUtils.isEmpty(chooseSpeceBean.getCutPriceActId())) {
                     // A cut-price order is always for one item, whatever the field holds.
                     buyCount = 1;
@@ -843,11 +846,11 @@ public class MutilSkuChooseDialog extends BottomPopupView implements TextWatcher
                 bigPhotoDefaultIndex = position;
                 ImageViewerPopupWindow imageViewerPopupWindow = (ImageViewerPopupWindow) popupView;
                 if (list.size() > 1) {
-                    // The modulo keeps the index inside skuItems when the viewer loops; the next
-                    // line indexes without it. Example: 3 items and position 4 select item 1.
+                    // The modulo keeps the index inside skuItems when the viewer loops. Example:
+                    // 3 items and position 4 select item 1.
                     SkuItem skuItem = skuItems.get(position % skuItems.size());
                     scrollSkuList.setSelectSku(skuItem);
-                    imageViewerPopupWindow.tvSkuValue.setText(skuItems.get(position).getSkuValue());
+                    imageViewerPopupWindow.tvSkuValue.setText(skuItem.getSkuValue());
                     imageViewerPopupWindow.tvSkuValue.invalidate();
                 } else {
                     imageViewerPopupWindow.tvSkuValue.setVisibility(View.GONE);
@@ -870,7 +873,7 @@ public class MutilSkuChooseDialog extends BottomPopupView implements TextWatcher
                         if (list.size() > 1) {
                             SkuItem skuItem = skuItems.get(bigPhotoDefaultIndex % skuItems.size());
                             scrollSkuList.setSelectSku(skuItem);
-                            imageViewerPopupWindow.tvSkuValue.setText(skuItems.get(bigPhotoDefaultIndex).getSkuValue());
+                            imageViewerPopupWindow.tvSkuValue.setText(skuItem.getSkuValue());
                             imageViewerPopupWindow.tvSkuValue.invalidate();
                         } else {
                             imageViewerPopupWindow.tvSkuValue.setVisibility(View.GONE);
