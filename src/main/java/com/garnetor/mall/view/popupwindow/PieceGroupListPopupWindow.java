@@ -32,7 +32,9 @@ import com.garnetor.mall.utils.ToastUtils;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.ArrayList;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Centered list of joinable groups; joining opens PieceGroupPopupWindow and closes this list.
@@ -130,6 +132,12 @@ public class PieceGroupListPopupWindow extends CenterPopupView {
 
     private class PieceGroupAdapter extends BaseQuickAdapter<PieceGroupBean, BaseViewHolder> {
 
+        /**
+         * When each bound item's countdown ends, in milliseconds, so a row attached or bound again
+         * counts on from there.
+         */
+        private final Map<PieceGroupBean, Long> endTimes = new IdentityHashMap<>();
+
         public PieceGroupAdapter() {
             super(R.layout.item_group_piece_popup, new ArrayList<>());
         }
@@ -153,14 +161,29 @@ public class PieceGroupListPopupWindow extends CenterPopupView {
             tvLowestPeople.setText(Html.fromHtml("还差<font color='#d42129'>"+item.getLeftPit()+"</font>人成团"));
 
             // The countdown is in seconds, so it is converted to milliseconds; for example, 90
-            // becomes 90000ms. Zero or negative values leave the view untouched.
+            // becomes 90000ms. Zero or negative values show zero.
+            Object oldListener = countDownView.getTag(R.id.tv_piece_group);
+            if (oldListener instanceof View.OnAttachStateChangeListener) {
+                countDownView.removeOnAttachStateChangeListener((View.OnAttachStateChangeListener) oldListener);
+            }
+            countDownView.stop();
+            countDownView.setTag(R.id.tv_piece_group, null);
             if (item.getLeftEffectiveCountDown()*1000>0) {
                 // The timer starts on attach and stops on detach, so recycled rows do not keep
-                // running it. Each bind adds another listener to the same view.
-                countDownView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                // running it. Each bind replaces the previous listener on the same view.
+                View.OnAttachStateChangeListener listener = new View.OnAttachStateChangeListener() {
                     @Override
                     public void onViewAttachedToWindow(View v) {
-                        countDownView.start(item.getLeftEffectiveCountDown() * 1000);
+                        Long endTime = endTimes.get(item);
+                        if (endTime == null) {
+                            endTime = System.currentTimeMillis() + item.getLeftEffectiveCountDown() * 1000;
+                            endTimes.put(item, endTime);
+                        }
+                        if (endTime > System.currentTimeMillis()) {
+                            countDownView.start(endTime - System.currentTimeMillis());
+                        } else {
+                            countDownView.allShowZero();
+                        }
                         countDownView.setTag(R.id.count_down_view,item);
                         countDownView.setOnCountdownEndListener(new CountdownView.OnCountdownEndListener() {
                             @Override
@@ -174,7 +197,14 @@ public class PieceGroupListPopupWindow extends CenterPopupView {
                     public void onViewDetachedFromWindow(View v) {
                         countDownView.stop();
                     }
-                });
+                };
+                countDownView.setTag(R.id.tv_piece_group, listener);
+                countDownView.addOnAttachStateChangeListener(listener);
+                if (countDownView.isAttachedToWindow()) {
+                    listener.onViewAttachedToWindow(countDownView);
+                }
+            } else {
+                countDownView.allShowZero();
             }
         }
     }
