@@ -61,11 +61,12 @@ public class ShowSkuChooseDialog extends BottomPopupView {
         super.onCreate();
         ButterKnife.bind(this);
 
-        // Reads getGoodsSkuBean() before the null check below, so a null bean fails here rather
-        // than reaching that check.
-        tvPrice.setText(String.valueOf(chooseSpeceBean.getGoodsSkuBean().getMinPriceStr()));
-        RequestOptions options = new RequestOptions().placeholder(R.drawable.ic_marco_place_holder).error(R.drawable.ic_marco_place_holder);
-        Glide.with(getContext()).load(chooseSpeceBean.getGoodsSkuBean().getPic()).apply(options).into(imgGoodsPic);
+        // Price and picture are shown only when the SKU bean is present.
+        if (chooseSpeceBean.getGoodsSkuBean() != null) {
+            tvPrice.setText(String.valueOf(chooseSpeceBean.getGoodsSkuBean().getMinPriceStr()));
+            RequestOptions options = new RequestOptions().placeholder(R.drawable.ic_marco_place_holder).error(R.drawable.ic_marco_place_holder);
+            Glide.with(getContext()).load(chooseSpeceBean.getGoodsSkuBean().getPic()).apply(options).into(imgGoodsPic);
+        }
 
         // The selector is shown only when there is more than one SKU; with zero or one the list is
         // hidden and the minimum price stays shown.
