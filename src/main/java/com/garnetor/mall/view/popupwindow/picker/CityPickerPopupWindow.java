@@ -186,6 +186,8 @@ public class CityPickerPopupWindow extends BottomPopupView {
                     mProvinceAdapter.notifyDataSetChanged();
 
                     mCityAdapter = new CityAdapter(getContext(), bean.getNextList());
+                    areaList = null;
+                    mAreaAdapter = null;
                     mHandler.sendMessage(
                             Message.obtain(mHandler, INDEX_TAB_CITY, bean.getNextList())
                     );
