@@ -93,6 +93,7 @@ public class GoodsDetailsPresenter extends KBasePresenter<GoodsDetailsView> {
                 new JsonCallback<BQJResponse<TianRunUrlBean>>() {
                     @Override
                     public void onSuccess(Response<BQJResponse<TianRunUrlBean>> response) {
+                        if (view == null) return;
                         if (response.body().getCode() == 0) {
                             V5ClientWebActivity.jumpV5ClientWebActivity(view.getContext(), response.body().getData().getAiccH5Link());
                         }
