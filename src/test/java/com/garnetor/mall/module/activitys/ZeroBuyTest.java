@@ -45,12 +45,27 @@ public class ZeroBuyTest extends SignedInTest {
         return next(list);
     }
 
+    /** Opens the zero-buy list and on it the address popup, answered with addresses. */
+    private ZeroBuyListActivity showAddresses(String addresses) {
+        ZeroBuyListActivity list = openList(GOODS);
+        server.answer("GET", "/member/m1/address", addresses);
+        new XPopup.Builder(list).asCustom(new ChooseAddressPopupwindow(list, new ZeroBuyInfoBean())).show();
+        settle();
+        return list;
+    }
+
     @Test
     public void listShowsMyOrdersAndGoods() {
         ZeroBuyListActivity list = openList("\"cutOrderList\":[" + ORDER + "]," + GOODS);
         assertEquals("m1", server.last("/mgyx/home/goods/freeBuy").getRequestUrl().queryParameter("memberId"));
         String shown = texts(list).toString();
         assertTrue(shown, shown.contains("还差2.0元免费拿") && shown.contains("继续分享免费拿") && shown.contains("零元台灯") && shown.contains("已送出12件"));
+    }
+
+    @Test
+    public void noOrdersAndNoGoodsPageShowTheEmptyPage() {
+        ZeroBuyListActivity list = openList("\"cutOrderList\":[]");
+        assertTrue(list.findViewById(R.id.ll_zero_buy_order_and_goods_empty).isShown());
     }
 
     @Test
@@ -89,14 +104,19 @@ public class ZeroBuyTest extends SignedInTest {
 
     @Test
     public void addressIsRequiredBeforeNextStep() {
-        ZeroBuyListActivity list = openList(GOODS);
-        server.answer("GET", "/member/m1/address", "{\"code\":0,\"data\":{\"rows\":[]}}");
-        new XPopup.Builder(list).asCustom(new ChooseAddressPopupwindow(list, new ZeroBuyInfoBean())).show();
-        settle();
+        ZeroBuyListActivity list = showAddresses("{\"code\":0,\"data\":{\"rows\":[]}}");
         list.findViewById(R.id.tv_next_step_zero_buy).performClick();
         settle();
         assertEquals("请先选择地址", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(list).getNextStartedActivity());
+    }
+
+    @Test
+    public void addressListLoadsItsNextPage() {
+        ZeroBuyListActivity list = showAddresses("{\"code\":0,\"data\":{\"hasNextPage\":true,\"rows\":[{\"receiveName\":\"张三\",\"address\":\"1号\"}]}}");
+        ((RecyclerView) list.findViewById(R.id.rcv_address_list)).scrollBy(0, 1000);
+        settle();
+        assertEquals("the bottom of the first page asks for the second", "2", server.last("/member/m1/address").getRequestUrl().queryParameter("pageIndex"));
     }
 
     @Test

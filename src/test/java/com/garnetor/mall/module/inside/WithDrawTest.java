@@ -5,6 +5,8 @@ import android.app.Dialog;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import com.garnetor.mall.R;
 import com.garnetor.mall.module.inside.activity.WithDrawDetailsActivity;
 import com.garnetor.mall.module.main.activity.WebActivity;
@@ -42,6 +44,10 @@ public class WithDrawTest extends AgentTest {
         Activity draw = withDraw("commission", ACCOUNT);
         assertTrue(server.last("/apply/m1/cash/check").getBody().readUtf8().contains("type=commission"));
         assertTrue(texts(draw).toString(), texts(draw).contains("wx88") && texts(draw).contains("105.0") && texts(draw).contains("99.4"));
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(draw);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(draw);
+        settle();
+        assertTrue("a second resume keeps the fee off: " + texts(draw), texts(draw).contains("99.4"));
         assertTrue(draw.findViewById(R.id.btn_with_draw).isEnabled());
         tap(draw, R.id.btn_with_draw);
         enterPayPassword();

@@ -93,21 +93,32 @@ public class MainPageTest extends ShopTest {
         assertEquals(LoginTypeActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
-    @Test
-    public void openedOnCartTabAndSwitchedByEvent() {
-        agreeAndSignIn();
-        MainPageActivity main = open(new Intent(app(), MainPageActivity.class).putExtra("tabPosition", 3));
-        settle();
-        assertEquals(2, tab(main));
-
+    /** Waits out the bottom navigation's guard against quick repeated taps. */
+    static void waitPastClickDelay() {
         try {
             Thread.sleep(MainPageActivity.MIN_CLICK_DELAY_TIME + 20);
         } catch (InterruptedException e) {
             throw new AssertionError(e);
         }
+    }
+
+    @Test
+    public void openedOnCartTabAndSwitchedByEventOrNewIntent() {
+        agreeAndSignIn();
+        Intent cart = new Intent(app(), MainPageActivity.class).putExtra("tabPosition", 3);
+        ActivityController<MainPageActivity> controller = Robolectric.buildActivity(MainPageActivity.class, cart).setup();
+        MainPageActivity main = controller.get();
+        settle();
+        assertEquals(2, tab(main));
+
+        waitPastClickDelay();
         EventBus.getDefault().post(new Event_Easy(2), "my_tag");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, tab(main));
+
+        waitPastClickDelay();
+        controller.newIntent(cart);
+        assertEquals("a running main page opens the tab a new intent asks for", 2, tab(main));
     }
 
     @Test
@@ -155,9 +166,14 @@ public class MainPageTest extends ShopTest {
 
     @Test
     public void guestGetsV5ChatWithoutAskingServer() {
-        MainPageActivity main = open(new Intent(app(), MainPageActivity.class).putExtra("jumpType", "clientService"));
-        assertEquals(ClientChatActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        Intent service = new Intent(app(), MainPageActivity.class).putExtra("jumpType", "clientService");
+        ActivityController<MainPageActivity> controller = Robolectric.buildActivity(MainPageActivity.class, service).setup();
+        assertEquals(ClientChatActivity.class.getName(), shadowOf(controller.get()).getNextStartedActivity().getComponent().getClassName());
         settle();
         assertNull(server.last("/member/v5/info"));
+
+        controller.newIntent(service);
+        Intent chat = shadowOf(controller.get()).getNextStartedActivity();
+        assertEquals("a running main page opens the chat too", ClientChatActivity.class.getName(), chat.getComponent().getClassName());
     }
 }

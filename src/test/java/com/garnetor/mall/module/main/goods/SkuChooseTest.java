@@ -86,6 +86,16 @@ public class SkuChooseTest extends GoodsPageTest {
     }
 
     @Test
+    public void anEmptiedQuantityAddsTheLastCount() {
+        server.answer("POST", "/shoppingCart/m1", "{\"code\":0,\"data\":{\"cartCount\":3}}");
+        showSku();
+        ((EditText) home.findViewById(R.id.gwcpp_edt)).setText("");
+        tap(R.id.gwcpp_btn);
+        String cart = body("/shoppingCart/m1");
+        assertTrue(cart, cart.contains("goodsId=s1") && cart.contains("total=1"));
+    }
+
+    @Test
     public void quantityLowersFromTheHundredCap() {
         showSku(CUPS.replace("\"inventory\":5", "\"inventory\":300"));
         EditText count = home.findViewById(R.id.gwcpp_edt);
