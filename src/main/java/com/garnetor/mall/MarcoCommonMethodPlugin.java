@@ -557,7 +557,7 @@ public class MarcoCommonMethodPlugin extends CommonMethodImpl  implements Activi
                 BQJBaseDialog baseDialog = new BQJBaseDialog(context, R.style.BaseDialog, R.layout.dailog_upgrade_bugly);
                 TextView textView = baseDialog.findViewById(R.id.beta_title);
                 TextView tv_update_info = baseDialog.findViewById(R.id.beta_upgrade_info);
-                Button cancel = (Button) baseDialog.findViewById(R.id.versionchecklib_version_dialog_cancel);
+                Button cancel = baseDialog.findViewById(R.id.versionchecklib_version_dialog_cancel);
                 // With a forced update the cancel button is hidden, and the dialog cannot be
                 // dismissed by back press or by touching outside.
                 boolean isForceUpdate = versionBundle.getVersionBundle().getBoolean("isForceUpdate");

@@ -48,10 +48,10 @@ public class BargainGoodsAdapter extends BaseQuickAdapter<ToDayNewGoodsBean, Bas
         // listener does not fire for it.
         helper.addOnClickListener(R.id.btn_share_bargain);//分享砍价按钮
 
-        Button shareBtn = (Button) helper.getView(R.id.btn_share_bargain);
+        Button shareBtn = helper.getView(R.id.btn_share_bargain);
         ShapeUtils.shapeShadowBtnWithMainColor(shareBtn);
 
-        YLCircleImageView picImg = (YLCircleImageView) helper.getView(R.id.img_goods_pic);//product图片
+        YLCircleImageView picImg = helper.getView(R.id.img_goods_pic);//product图片
         TextView nameTv =  helper.getView(R.id.tv_goods_name);//product名称
         TextView lowestAmountTv = helper.getView(R.id.tv_lowest_amount);//砍价最低可砍价格
         TextView countDownTitleTv = helper.getView(R.id.tv_count_down_title);//倒计时描述

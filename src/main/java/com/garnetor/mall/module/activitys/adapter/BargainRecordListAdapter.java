@@ -28,7 +28,7 @@ public class BargainRecordListAdapter extends BaseQuickAdapter<BargainRecordBean
 
     @Override
     protected void convert(BaseViewHolder helper, BargainRecordBean item) {
-        ImageView picImg = (ImageView) helper.getView(R.id.img_goods_pic);
+        ImageView picImg = helper.getView(R.id.img_goods_pic);
         TextView nameTv = helper.getView(R.id.tv_goods_name);
         TextView specTv = helper.getView(R.id.tv_spece_title);
         TextView bargainAmountTv = helper.getView(R.id.tv_bargin_amount);

@@ -28,9 +28,9 @@ public class DetailsSuccessUserAdapter extends BaseQuickAdapter<GoodsDetailsBean
 
     @Override
     protected void convert(BaseViewHolder helper, GoodsDetailsBean.JoinSuccessListBean item) {
-        YLCircleImageView imgGroupUserHeadPic = (YLCircleImageView) helper.getView(R.id.img_group_user_head_pic);
-        TextView tvGroupUserName = (TextView) helper.getView(R.id.tv_group_user_name);
-        TextView tvGroupSuccessTime = (TextView) helper.getView(R.id.tv_group_success_time);
+        YLCircleImageView imgGroupUserHeadPic = helper.getView(R.id.img_group_user_head_pic);
+        TextView tvGroupUserName = helper.getView(R.id.tv_group_user_name);
+        TextView tvGroupSuccessTime = helper.getView(R.id.tv_group_success_time);
         RequestOptions options = RequestOptions
                 .placeholderOf(R.drawable.morenhead)
                 .error(R.drawable.morenhead);

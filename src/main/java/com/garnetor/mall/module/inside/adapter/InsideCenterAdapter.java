@@ -28,8 +28,8 @@ public class InsideCenterAdapter extends
     protected void convert(BaseViewHolder helper, InsideCenterGridBean item) {
 
         ImageView imgIcon = (ImageView)helper.getView(R.id.img_icon);
-        TextView tvCount = (TextView) helper.getView(R.id.tv_count);
-        TextView tvLable = (TextView) helper.getView(R.id.tv_lable);
+        TextView tvCount = helper.getView(R.id.tv_count);
+        TextView tvLable = helper.getView(R.id.tv_lable);
         View vUnReadFlag = helper.getView(R.id.v_unread_flag);
 
         // The count is a String, so it is shown as text and never looked up as a string resource

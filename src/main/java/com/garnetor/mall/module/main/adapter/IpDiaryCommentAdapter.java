@@ -241,8 +241,8 @@ public class IpDiaryCommentAdapter extends BaseQuickAdapter<DiaryCommentBean.Row
                 .getSystemService(Context.INPUT_METHOD_SERVICE);
         // Toggles the keyboard so it is up when the reply sheet appears.
         imm.toggleSoftInput(1000, InputMethodManager.HIDE_NOT_ALWAYS);
-        EditText pop_edit = (EditText) inflateView.findViewById(R.id.popxuanfu_editText);
-        TextView pop_tv = (TextView) inflateView.findViewById(R.id.popxuanfu_btn);
+        EditText pop_edit = inflateView.findViewById(R.id.popxuanfu_editText);
+        TextView pop_tv = inflateView.findViewById(R.id.popxuanfu_btn);
 
         // The text is read at tap time and sent even if empty; item.getFrom() is sent as the
         // nickname being replied to.

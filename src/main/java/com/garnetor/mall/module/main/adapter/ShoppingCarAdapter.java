@@ -463,9 +463,9 @@ public class ShoppingCarAdapter extends BaseExpandableListAdapter {
         // Dims the activity window while the popup is shown. Every close path restores alpha to 1.
         backgroundAlpha(0.4f);
 
-        EditText edt = (EditText) view.findViewById(R.id.ppsz_edt);
-        Button btn1 = (Button) view.findViewById(R.id.ppsz_btn1);
-        Button btn2 = (Button) view.findViewById(R.id.ppsz_btn2);
+        EditText edt = view.findViewById(R.id.ppsz_edt);
+        Button btn1 = view.findViewById(R.id.ppsz_btn1);
+        Button btn2 = view.findViewById(R.id.ppsz_btn2);
         TextView tv= (TextView) view.findViewById(R.id.ppsz_wytv);
         edt.setInputType(InputType.TYPE_CLASS_NUMBER);//设置输入内容为数字
         int maxSize = 5;

@@ -423,19 +423,19 @@ public class OrderFragment extends KBaseFragment<OrderPresenter> implements Orde
                         break;
                     case R.id.ordfritem_btn1:
                         //底部按钮1
-                        TextView btn1TextView = (TextView) view.findViewById(R.id.ordfritem_btn1);
+                        TextView btn1TextView = view.findViewById(R.id.ordfritem_btn1);
                         String btn1Txt = btn1TextView.getText().toString();
                         OrderFragment.this.button1Click(btn1Txt, oderItem);
                         break;
                     case R.id.ordfritem_btn2:
                         //底部按钮2
-                        TextView btn2TextView = (TextView) view.findViewById(R.id.ordfritem_btn2);
+                        TextView btn2TextView = view.findViewById(R.id.ordfritem_btn2);
                         String btn2Txt = btn2TextView.getText().toString();
                         OrderFragment.this.button2Click(btn2Txt, oderItem);
                         break;
                     case R.id.ordfritem_btn3:
                         //底部按钮3
-                        TextView btn3TextView = (TextView) view.findViewById(R.id.ordfritem_btn3);
+                        TextView btn3TextView = view.findViewById(R.id.ordfritem_btn3);
                         String btn3Txt = btn3TextView.getText().toString();
                         OrderFragment.this.button3Click(btn3Txt, oderItem);
                         break;

@@ -277,18 +277,18 @@ public class SearchAgentActivity extends KBaseActivity<SearchAgentPresenter> imp
             View view = LayoutInflater.from(context).inflate(R.layout.popup_search, null);
             //窗口背景变暗
             backgroundAlpha(0.2f);
-            RatingBars ppsch_star1 = (RatingBars) view.findViewById(R.id.ppsch_star1);
-            RatingBars ppsch_star2 = (RatingBars) view.findViewById(R.id.ppsch_star2);
-            RatingBars ppsch_star3 = (RatingBars) view.findViewById(R.id.ppsch_star3);
-            RatingBars ppsch_star4 = (RatingBars) view.findViewById(R.id.ppsch_star4);
-            TextView ppsch_count1 = (TextView) view.findViewById(R.id.ppsch_count1);
-            TextView ppsch_count2 = (TextView) view.findViewById(R.id.ppsch_count2);
-            TextView ppsch_count3 = (TextView) view.findViewById(R.id.ppsch_count3);
-            TextView ppsch_count4 = (TextView) view.findViewById(R.id.ppsch_count4);
-            TextView ppsch_pjf = (TextView) view.findViewById(R.id.ppsch_pjf);
-            TextView ppsch_zhpf = (TextView) view.findViewById(R.id.ppsch_zhpf);
-            TextView ppsch_tjr = (TextView) view.findViewById(R.id.ppsch_tjr);
-            ImageView ppsch_img = (ImageView) view.findViewById(R.id.ppsch_img);
+            RatingBars ppsch_star1 = view.findViewById(R.id.ppsch_star1);
+            RatingBars ppsch_star2 = view.findViewById(R.id.ppsch_star2);
+            RatingBars ppsch_star3 = view.findViewById(R.id.ppsch_star3);
+            RatingBars ppsch_star4 = view.findViewById(R.id.ppsch_star4);
+            TextView ppsch_count1 = view.findViewById(R.id.ppsch_count1);
+            TextView ppsch_count2 = view.findViewById(R.id.ppsch_count2);
+            TextView ppsch_count3 = view.findViewById(R.id.ppsch_count3);
+            TextView ppsch_count4 = view.findViewById(R.id.ppsch_count4);
+            TextView ppsch_pjf = view.findViewById(R.id.ppsch_pjf);
+            TextView ppsch_zhpf = view.findViewById(R.id.ppsch_zhpf);
+            TextView ppsch_tjr = view.findViewById(R.id.ppsch_tjr);
+            ImageView ppsch_img = view.findViewById(R.id.ppsch_img);
 
             // The label text and value pair differ here: the "客服平均分" line shows total score and
             // the "综合评分" line shows average score. The arrow check below compares the same two

@@ -33,15 +33,15 @@ public class TeamDetailsAdapter extends BaseQuickAdapter<MineTeamDetailsBean.Row
     protected void convert(BaseViewHolder helper, MineTeamDetailsBean.RowsBean item) {
         //复制按钮点击监听
         helper.addOnClickListener(R.id.tv_order_info_copy);
-        RecyclerView orderGoodsRcv = (RecyclerView) helper.getView(R.id.rcv_order_goods);
+        RecyclerView orderGoodsRcv = helper.getView(R.id.rcv_order_goods);
         //订单号
-        TextView orderNumTv = (TextView) helper.getView(R.id.tv_order_num);
+        TextView orderNumTv = helper.getView(R.id.tv_order_num);
         //下单时间
-        TextView orderDateTv = (TextView) helper.getView(R.id.tv_order_date);
+        TextView orderDateTv = helper.getView(R.id.tv_order_date);
         //订单状态
-        TextView orderStatusTv = (TextView) helper.getView(R.id.tv_user_level);
-        TextView orderTypeFlagTv = (TextView) helper.getView(R.id.tv_order_type_flag);
-        ImageView groupPlusFlag = (ImageView) helper.getView(R.id.img_group_plus_flag);
+        TextView orderStatusTv = helper.getView(R.id.tv_user_level);
+        TextView orderTypeFlagTv = helper.getView(R.id.tv_order_type_flag);
+        ImageView groupPlusFlag = helper.getView(R.id.img_group_plus_flag);
         orderNumTv.setText("订单号：" + item.getOrderCode());
         orderDateTv.setText("下单时间：" + DateUtils.convertToString(item.getOrderTime(), "yyyy-MM-dd HH:mm:ss"));
         orderStatusTv.setText("订单状态：" + OrderStatusEnum.getDesc(item.getOrderStatus()));
@@ -102,15 +102,15 @@ public class TeamDetailsAdapter extends BaseQuickAdapter<MineTeamDetailsBean.Row
 
         @Override
         protected void convert(BaseViewHolder helper, MineTeamDetailsBean.RowsBean.GoodsInfoBean item) {
-            ImageView iconImg = (ImageView) helper.getView(R.id.img_goods_pic);
+            ImageView iconImg = helper.getView(R.id.img_goods_pic);
             //商品名称
-            TextView goodsNameTv = (TextView) helper.getView(R.id.tv_goods_name);
+            TextView goodsNameTv = helper.getView(R.id.tv_goods_name);
             //规格
-            TextView goodsSpecsTv = (TextView) helper.getView(R.id.tv_goods_specs);
+            TextView goodsSpecsTv = helper.getView(R.id.tv_goods_specs);
             //佣金
-            TextView goodsCommissionTv = (TextView) helper.getView(R.id.tv_goods_commission);
+            TextView goodsCommissionTv = helper.getView(R.id.tv_goods_commission);
             //数量
-            TextView goodsCountTv = (TextView) helper.getView(R.id.tv_goods_count);
+            TextView goodsCountTv = helper.getView(R.id.tv_goods_count);
             // Only the first thumbnail is shown; an empty thumb list loads no image.
             if (item.getThumb().isEmpty()) {
                 Glide.with(mContext)
