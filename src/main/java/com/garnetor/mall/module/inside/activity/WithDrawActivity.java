@@ -311,7 +311,8 @@ public class WithDrawActivity extends KBaseActivity<WithDrawPresenter> implement
         imgHeadPic.setImageResource(R.mipmap.ic_group_default_head);
       }
       // Checking a radio button fires its listener, which rewrites type and the actual amount, so
-      // these calls must run after line 289.
+      // these calls must run after the actual amount is reset above. The external option is
+      // cleared first, so its listener also runs when it was checked already.
       if (withDrawAccountBean.isBalanceWithdrawalFlag()){
         llWalletWithDraw.setVisibility(View.VISIBLE);
         rbWallet.setChecked(true);

@@ -93,7 +93,7 @@ public class GroupOrderFragment extends KBaseFragment<GroupOrderPresenter> imple
                 .title("sorry~你已经没有订单了~").build();
         groupOrderAdapter.setEmptyView(view);
         groupOrderAdapter.setOnLoadMoreListener(this, rcyOrder);
-        // The RecyclerView is frozen here and nothing in this file unfreezes it.
+        // The RecyclerView is frozen here; setAdapter below unfreezes it again.
         rcyOrder.setLayoutFrozen(true);
         rcyOrder.setAdapter(groupOrderAdapter);
 
