@@ -150,20 +150,20 @@ public class DownLoadService extends Service {
 
     /**
      * Builds MediaStore columns for a video row. Title and display name come from the file name,
-     * all three dates are paramLong (milliseconds), the path goes in _data, and the size is the
-     * file length at the time of this call.
+     * all three dates are the given time in milliseconds, the path goes in _data, and the size is
+     * the file length at the time of this call.
      */
-    public static ContentValues getVideoContentValues(Context paramContext, File paramFile, long paramLong) {
-        ContentValues localContentValues = new ContentValues();
-        localContentValues.put("title", paramFile.getName());
-        localContentValues.put("_display_name", paramFile.getName());
-        localContentValues.put("mime_type", "video/3gp");
-        localContentValues.put("datetaken", Long.valueOf(paramLong));
-        localContentValues.put("date_modified", Long.valueOf(paramLong));
-        localContentValues.put("date_added", Long.valueOf(paramLong));
-        localContentValues.put("_data", paramFile.getAbsolutePath());
-        localContentValues.put("_size", Long.valueOf(paramFile.length()));
-        return localContentValues;
+    public static ContentValues getVideoContentValues(Context context, File file, long time) {
+        ContentValues contentValues = new ContentValues();
+        contentValues.put("title", file.getName());
+        contentValues.put("_display_name", file.getName());
+        contentValues.put("mime_type", "video/3gp");
+        contentValues.put("datetaken", time);
+        contentValues.put("date_modified", time);
+        contentValues.put("date_added", time);
+        contentValues.put("_data", file.getAbsolutePath());
+        contentValues.put("_size", file.length());
+        return contentValues;
     }
 
     @Override
