@@ -29,7 +29,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** M1-M5, N4: Flutter opens native screens through MarcoFlutterBoostDelegate and calls native methods on `bqj_common_method`. */
+/** Flutter opens native screens through MarcoFlutterBoostDelegate and calls native methods on `bqj_common_method`. */
 public class FlutterBridgeTest extends ShopTest {
 
     /** A Flutter page on top, as the delegate opens one; it binds the plugin to itself. */

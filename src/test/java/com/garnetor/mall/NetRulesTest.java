@@ -24,7 +24,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** N1, N2: an invalid token signs the user out; other errors only toast; POST bodies are signed. */
+/** An invalid token signs the user out; other errors only toast; POST bodies are signed. */
 public class NetRulesTest extends ShopTest {
 
     private static MainPageActivity signedInMainPage(String diaryFlagAnswer) {

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J1-J4: push registration and alias, a tapped notification through the receiver or the service, the channel. */
+/** Push registration and alias, a tapped notification through the receiver or the service, the channel. */
 public class PushTest extends AgentTest {
     private final Application app = RuntimeEnvironment.getApplication();
 

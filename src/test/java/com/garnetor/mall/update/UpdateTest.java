@@ -38,7 +38,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** K1-K5: the update prompt of the me tab and of Flutter, the apk download, the system and in-app downloads. */
+/** The update prompt of the me tab and of Flutter, the apk download, the system and in-app downloads. */
 public class UpdateTest extends AgentTest {
     private final Application app = RuntimeEnvironment.getApplication();
 

@@ -11,7 +11,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** L1-L6: the shares Flutter asks for; the share SDK stand-in reports WeChat as not installed. */
+/** The shares Flutter asks for; the share SDK stand-in reports WeChat as not installed. */
 public class ShareTest extends SignedInTest {
     private static final String SHARE_INFO = "{\"code\":0,\"data\":{\"inviteCode\":\"IC1\",\"agentFlag\":true,\"nickName\":\"小马\"}}";
 

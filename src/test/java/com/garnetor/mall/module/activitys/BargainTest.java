@@ -24,7 +24,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** E5-E8: bargain goods and my bargains, starting a bargain, following it, the success records. */
+/** Bargain goods and my bargains, starting a bargain, following it, the success records. */
 public class BargainTest extends SignedInTest {
     private static final String ORDERS = "\"cutOrderList\":["
             + "{\"cutPriceOrderId\":\"c1\",\"goodsName\":\"砍价台灯\",\"cutStatus\":\"cutting\",\"cutSuccessPrice\":3},"

@@ -16,7 +16,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** E12-E13: the blind box shop from the Me grid, its order, sharing a box or a props card. */
+/** The blind box shop from the Me grid, its order, sharing a box or a props card. */
 public class BlindBoxTest extends SignedInTest {
     @Test
     public void meGridOpensBlindBoxShop() {

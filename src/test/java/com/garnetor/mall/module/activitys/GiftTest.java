@@ -25,7 +25,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** E18-E20: register / login gift popups, the birthday reminder, the seeding-area guide. */
+/** Register / login gift popups, the birthday reminder, the seeding-area guide. */
 public class GiftTest extends SignedInTest {
     private static Map<String, Object> coupon(String name, String range) {
         return args("couponName", name, "goodsRange", range, "discountedPrice", 20, "singlePrice", 99, "couponTemplateId", "t1");

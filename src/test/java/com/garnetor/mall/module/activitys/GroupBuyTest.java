@@ -11,7 +11,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** E1-E4: group-buy goods, a team's details, inviting friends to it, the "乐拼" goods. */
+/** Group-buy goods, a team's details, inviting friends to it, the "乐拼" goods. */
 public class GroupBuyTest extends SignedInTest {
     private static String team(String status, String type, boolean complete, boolean grabbed) {
         return "{\"code\":0,\"data\":{\"groupTeamId\":\"t1\",\"orderId\":\"o1\",\"teamStatus\":\"" + status + "\",\"teamType\":\"" + type

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** E14-E17: points tasks (short videos, the points page, inviting a friend, evaluating an order). */
+/** Points tasks (short videos, the points page, inviting a friend, evaluating an order). */
 public class PointsTaskTest extends SignedInTest {
     private IntegralTaskShortVideoActivity openVideos(boolean complete) {
         server.answer("GET", "/points/task/video/v2", "{\"code\":0,\"data\":{\"myPoints\":120,\"pointVideoTaskFlag\":true,\"completeFlag\":" + complete + ",\"seconds\":15}}");

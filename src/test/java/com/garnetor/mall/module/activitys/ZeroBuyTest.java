@@ -26,7 +26,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** E8-E11: zero-buy goods and my zero-buy orders, starting one with an address, following it, its success records. */
+/** Zero-buy goods and my zero-buy orders, starting one with an address, following it, its success records. */
 public class ZeroBuyTest extends SignedInTest {
     private static final String ORDER = "{\"freeBuyOrderId\":\"z1\",\"goodsName\":\"免费拿杯子\",\"cutStatus\":\"cutting\",\"cutSuccessPrice\":8,\"payPrice\":2}";
     private static final String GOODS = "\"allGoodsPage\":{\"rows\":[{\"goodsId\":\"g3\",\"name\":\"零元台灯\",\"cutPriceSuccessNum\":12}]}";

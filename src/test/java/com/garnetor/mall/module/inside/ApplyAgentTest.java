@@ -31,7 +31,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** H1-H4: may I apply to be a distributor, the three application steps. */
+/** May I apply to be a distributor, the three application steps. */
 public class ApplyAgentTest extends AgentTest {
     @Test
     public void conditionShowsWhatIsStillNeeded() {

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** H5-H7, H25: the inside centre, its sales targets, the commission breakdown and the affiliation query (H24 referral: ShareTest). */
+/** The inside centre, its sales targets, the commission breakdown and the affiliation query (the referral share: ShareTest). */
 public class InsideCenterTest extends AgentTest {
     private static final String CENTER = ok("{\"nickName\":\"小马\",\"level\":\"金牌\",\"inviteCode\":\"K88\",\"orderNum\":12,"
             + "\"withdrawalNum\":2,\"myTeamNum\":5,\"commissionTotal\":88.5,\"todayIncome\":3}");

@@ -13,7 +13,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** H17-H18: customers' requests to change their agent, approved or refused. */
+/** Customers' requests to change their agent, approved or refused. */
 public class ModifyAgentTest extends AgentTest {
     private static Activity request() {
         server.answer("GET", "/agent/m1/applyList", ok("{\"rows\":[{\"applyId\":\"r1\",\"nickName\":\"阿花\",\"applyTime\":\"2024-05-02\",\"reason\":\"搬家了\"}]}"));

@@ -16,7 +16,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** H11-H12: my performance by year and month, the team's performance and its level notice. */
+/** My performance by year and month, the team's performance and its level notice. */
 public class PerformanceTest extends AgentTest {
     @Test
     public void minePerformanceShowsMoneyThenCounts() {

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** H8-H10: sales orders by level and date, their search, and a customer's remark. */
+/** Sales orders by level and date, their search, and a customer's remark. */
 public class SellOrderTest extends AgentTest {
     private static final String ORDERS = ok("{\"hasNextPage\":false,\"rows\":[{\"orderId\":\"o1\",\"orderCode\":\"SO2024050100001234\","
             + "\"orderStatus\":\"closed\",\"memberId\":\"u5\",\"nickName\":\"阿花\",\"commissionLevel\":1,\"orderTime\":\"2024-05-01\"}]}");

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** H13-H16: my team's four tabs, its search, a member's orders, my evaluations. */
+/** My team's four tabs, its search, a member's orders, my evaluations. */
 public class TeamTest extends AgentTest {
     private static final String TEAM = ok("{\"firstAgentCount\":3,\"firstMemberCount\":9,\"secondAgentCount\":1,\"secondMemberCount\":0,"
             + "\"rows\":[{\"mid\":\"u5\",\"nickname\":\"王小明\",\"level\":1,\"agentinvitecode\":\"K1\"}]}");

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** H19-H23: withdraw commission or team subsidy, the WeChat account, the records, their details, the claw-back list. */
+/** Withdraw commission or team subsidy, the WeChat account, the records, their details, the claw-back list. */
 public class WithDrawTest extends AgentTest {
     private static final String ACCOUNT = ok("{\"canApplyAmount\":100,\"serviceFee\":0.6,\"cashAccount\":\"wx88\",\"mobile\":\"13800000000\","
             + "\"recoverCommission\":-5}");

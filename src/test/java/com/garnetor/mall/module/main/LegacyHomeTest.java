@@ -43,7 +43,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A11-A15: the legacy native home, "more", brand, category and daily-new screens (none is reached from the live tab host). */
+/** The legacy native home, "more", brand, category and daily-new screens (none is reached from the live tab host). */
 public class LegacyHomeTest extends ShopTest {
     private static final String GOODS = "{\"code\":0,\"status\":200,\"data\":{\"hasNextPage\":false,\"rows\":["
             + "{\"goodsId\":\"g1\",\"name\":\"保温杯\",\"price\":59.0,\"inventoryAmount\":5,\"shiftedOnStamp\":2000,\"dateTime\":1000}]}}";

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A6-A10: the native tab host, its diary dot, leaving the app, push deep links and the V5 chat. */
+/** The native tab host, its diary dot, leaving the app, push deep links and the V5 chat. */
 public class MainPageTest extends ShopTest {
 
     static Context app() {

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A1-A3, A5, N5: later starts, refusing consent, the image and video launch ads, and the ways on to the Flutter home page. */
+/** Later starts, refusing consent, the image and video launch ads, and the ways on to the Flutter home page. */
 public class SplashAdTest extends ShopTest {
     private static final String IMAGE_AD = "{\"code\":0,\"data\":{\"resourceType\":1,\"status\":1,"
             + "\"resourceUrl\":{\"url\":\"http://127.0.0.1:1/ad.png\"},\"promotionResources\":[{}]}}";

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A1-A3: the first start asks for consent, then the launch ad is fetched and the home page opens. */
+/** The first start asks for consent, then the launch ad is fetched and the home page opens. */
 public class SplashTest extends ShopTest {
     @Test
     public void firstStartAsksConsentThenOpensHome() {
@@ -47,7 +47,7 @@ public class SplashTest extends ShopTest {
         assertTrue(texts(home).toString().contains("index/home_page"));
     }
 
-    /** A1: an answer other than an ad to show still leads to the home page after 1.5 s. */
+    /** An answer other than an ad to show still leads to the home page after 1.5 s. */
     @Test
     public void failedAdAnswerStillOpensHome() {
         MarcoSPUtils.setShowPrivacyDialog(RuntimeEnvironment.getApplication(), false);

@@ -18,7 +18,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** C12: after "加入购物车" on an order, the "you may also like" sheet with its goods and the way to the cart. */
+/** After "加入购物车" on an order, the "you may also like" sheet with its goods and the way to the cart. */
 public class CartRecommendTest extends SignedInTest {
     private OrderDetailsActivity addOrderToCart(String result) {
         server.answer("GET", "/order", "{\"code\":0,\"data\":{\"rows\":[{\"orderId\":\"o1\",\"status\":\"closed\",\"goodsList\":[{\"goodsId\":\"g1\",\"goodsPic\":\"p.png\",\"count\":1,\"price\":19.9}]}]}}");

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** C1-C2: the cart tab of the main page: its goods, quantity and selection, delete, and checkout. */
+/** The cart tab of the main page: its goods, quantity and selection, delete, and checkout. */
 public class CartTest extends SignedInTest {
     private static final String CART = "{\"code\":0,\"status\":200,\"data\":{\"rows\":[{\"mainGoodsId\":\"mg1\",\"goodsList\":[{\"cartId\":\"c1\","
             + "\"goodsId\":\"g1\",\"mainGoodsId\":\"mg1\",\"goodsName\":\"保温杯\",\"specTitle\":\"红色\",\"price\":19.9,\"count\":1,\"inventoryAmount\":2}]}]}}";

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** C4-C8: the cashier desk, its wallet row, and paying by Alipay, WeChat, wallet and for a blind box. */
+/** The cashier desk, its wallet row, and paying by Alipay, WeChat, wallet and for a blind box. */
 public class CashierDeskTest extends SignedInTest {
     private static final String AGENT_BALANCE = "{\"code\":0,\"data\":{\"balancePay\":true,\"agent\":true,\"balance\":%s}}";
 

@@ -15,7 +15,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** C3: confirming an order from Flutter's order_submit_page route: address, totals, submit to the cashier. */
+/** Confirming an order from Flutter's order_submit_page route: address, totals, submit to the cashier. */
 public class OrderConfirmTest extends SignedInTest {
     private static final String GOODS = "[{\"cartId\":\"c1\",\"goodsId\":\"g1\",\"mainGoodsId\":\"mg1\",\"goodsName\":\"保温杯\",\"price\":19.9,\"count\":2}]";
     private static final String ADDRESS = "{\"code\":0,\"data\":{\"rows\":[{\"addressId\":\"a1\",\"receiveName\":\"张三\",\"receivePhone\":\"13800000000\","

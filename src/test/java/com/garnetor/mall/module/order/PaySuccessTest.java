@@ -18,7 +18,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** C9-C11: the native pay-success page, its recommendations, the gift pack and the pay gift share. */
+/** The native pay-success page, its recommendations, the gift pack and the pay gift share. */
 public class PaySuccessTest extends SignedInTest {
     private PaySuccessActivity open(String groupTeamId, String gift) {
         server.answer("POST", "/payGift/create", "{\"code\":0,\"data\":" + gift + "}");

@@ -21,14 +21,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** G19, G20: the address list (pick, set default, delete, search), adding with smart paste and the city picker, editing. */
+/** The address list (pick, set default, delete, search), adding with smart paste and the city picker, editing. */
 public class AddressTest extends UserTestBase {
     private static final String LIST = "/member/" + ID + "/address";
     private static final String TWO = "{\"code\":0,\"data\":{\"hasNextPage\":false,\"rows\":["
             + "{\"addressId\":\"a1\",\"receiveName\":\"张三\",\"receivePhone\":\"13811112222\",\"province\":\"北京市\",\"city\":\"北京市\",\"area\":\"东城区\",\"address\":\"一号院\",\"def\":true},"
             + "{\"addressId\":\"a2\",\"receiveName\":\"李四\",\"receivePhone\":\"13833334444\",\"province\":\"上海市\",\"city\":\"上海市\",\"area\":\"黄浦区\",\"address\":\"二号楼\",\"def\":false}]}}";
 
-    /** G19: the list for a Flutter page; tapping an address hands it back and closes. */
+    /** The list for a Flutter page; tapping an address hands it back and closes. */
     @Test
     public void listShowsAddressesAndPicksOne() {
         server.answer("GET", LIST, TWO);
@@ -40,7 +40,7 @@ public class AddressTest extends UserTestBase {
         assertTrue(list.isFinishing());
     }
 
-    /** G19: set a default, delete the checked addresses after confirming, search with an empty box. */
+    /** Set a default, delete the checked addresses after confirming, search with an empty box. */
     @Test
     public void setDefaultDeleteAndSearch() {
         server.answer("GET", LIST, TWO).answer("PUT", LIST, "{\"code\":0}").answer("DELETE", LIST, "{\"code\":0}");
@@ -64,7 +64,7 @@ public class AddressTest extends UserTestBase {
         assertEquals("请输入收件人姓名或手机号", ShadowToast.getTextOfLatestToast());
     }
 
-    /** G20: a pasted address is parsed into the form, the area comes from the city picker (district.json), then it is saved. */
+    /** A pasted address is parsed into the form, the area comes from the city picker (district.json), then it is saved. */
     @Test
     public void addAddressWithPasteAndCityPicker() {
         server.answer("GET", "/analy/address", "{\"code\":0,\"data\":{\"name\":\"王五\",\"phone\":\"13855556666\",\"province\":\"天津市\",\"city\":\"天津市\",\"area\":\"和平区\",\"address\":\"三号\"}}")
@@ -99,7 +99,7 @@ public class AddressTest extends UserTestBase {
         assertTrue(add.isFinishing());
     }
 
-    /** G20: "edit" on a listed address opens it filled in; saving sends it as JSON and the list reloads. */
+    /** "edit" on a listed address opens it filled in; saving sends it as JSON and the list reloads. */
     @Test
     public void editAddressFromList() {
         server.answer("GET", LIST, TWO).answer("PUT", LIST, "{\"code\":0,\"message\":\"修改成功\"}");

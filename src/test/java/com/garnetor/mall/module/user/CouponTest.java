@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** G21: my coupons by status; "use now" leads to the goods the coupon covers, or home for all goods. */
+/** My coupons by status; "use now" leads to the goods the coupon covers, or home for all goods. */
 public class CouponTest extends UserTestBase {
     private static final String COUPONS = "/member/" + ID + "/coupon";
 

@@ -14,11 +14,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** G24, G25: sending feedback from the Flutter settings, and reading the help documents. */
+/** Sending feedback from the Flutter settings, and reading the help documents. */
 public class FeedbackTest extends UserTestBase {
     private static final String FEEDBACK = "/system/Opinion/" + ID;
 
-    /** G24: empty feedback is refused; a refused send keeps the screen; a sent one closes it. */
+    /** Empty feedback is refused; a refused send keeps the screen; a sent one closes it. */
     @Test
     public void sendFeedback() {
         server.answer("POST", FEEDBACK, "{\"code\":10001,\"message\":\"内容过长\"}");
@@ -41,7 +41,7 @@ public class FeedbackTest extends UserTestBase {
         assertTrue(feedback.isFinishing());
     }
 
-    /** G25: the help documents are listed with their titles and texts. */
+    /** The help documents are listed with their titles and texts. */
     @Test
     public void helpDocumentsAreListed() {
         server.answer("GET", "/system/help", "{\"code\":0,\"data\":[{\"title\":\"如何退货\",\"content\":\"在订单详情申请售后\"},{\"title\":\"如何开票\",\"content\":\"联系客服\"}]}");

@@ -13,7 +13,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** G17: my followed goods; unfollowing after confirming removes the goods from the list. */
+/** My followed goods; unfollowing after confirming removes the goods from the list. */
 public class FocusTest extends UserTestBase {
     private static final String FOCUS = "/member/" + ID + "/focus";
 

@@ -18,10 +18,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** G26, G27: inviting friends with the invite code and a share sheet; the list of invited friends. */
+/** Inviting friends with the invite code and a share sheet; the list of invited friends. */
 public class InviteTest extends UserTestBase {
 
-    /** G26: the invite code is shown; sharing the link offers WeChat chat and Moments, and a share closes the sheet. */
+    /** The invite code is shown; sharing the link offers WeChat chat and Moments, and a share closes the sheet. */
     @Test
     public void inviteCodeAndShareSheet() {
         server.answer("GET", "/system/QRCode/invite", "{\"code\":0,\"data\":{\"inviteCode\":\"AB12\",\"url\":\"http://127.0.0.1/invite\",\"poster\":[{\"poster\":\"\"}]}}");
@@ -35,7 +35,7 @@ public class InviteTest extends UserTestBase {
         assertNull(invite.findViewById(R.id.ll_share_weixin));
     }
 
-    /** G27: the invited friends are fetched a page at a time for the signed-in member. */
+    /** The invited friends are fetched a page at a time for the signed-in member. */
     @Test
     public void invitedFriendsAreListed() {
         server.answer("GET", "/member/" + ID + "/invite", "{\"code\":0,\"data\":{\"rows\":[{},{}]}}");

@@ -19,10 +19,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** G1-G7: choosing a login method, password login, and the one-tap / WeChat / QQ stand-ins that never succeed. */
+/** Choosing a login method, password login, and the one-tap / WeChat / QQ stand-ins that never succeed. */
 public class LoginTest extends UserTestBase {
 
-    /** G1 and the 401 rule: an expired session signs the user out and opens the login choice. */
+    /** The 401 rule: an expired session signs the user out and opens the login choice. */
     @Test
     public void expiredSessionOpensLoginChoice() {
         server.answer("GET", "/member/" + ID, "{\"code\":401,\"message\":\"登录已过期\"}");
@@ -40,7 +40,7 @@ public class LoginTest extends UserTestBase {
         assertEquals(".module.main.activity.MainPageActivity", started(choice));
     }
 
-    /** G2: the agreement must be ticked; then the session is saved and the main page opens. */
+    /** The agreement must be ticked; then the session is saved and the main page opens. */
     @Test
     public void passwordLoginSavesSession() {
         server.answer("POST", "/shm/longin", LOGIN);
@@ -65,7 +65,7 @@ public class LoginTest extends UserTestBase {
         assertTrue(login.isFinishing());
     }
 
-    /** G2 rules: a short phone number is refused on the device; an error envelope is shown and keeps the old session. */
+    /** Password login rules: a short phone number is refused on the device; an error envelope is shown and keeps the old session. */
     @Test
     public void loginRefusesShortPhoneAndShowsServerError() {
         server.answer("POST", "/shm/longin", "{\"code\":10003,\"message\":\"密码错误\"}");
@@ -87,7 +87,7 @@ public class LoginTest extends UserTestBase {
         assertFalse(login.isFinishing());
     }
 
-    /** G3: one-tap verification is not available here, natively or for the Flutter login page. */
+    /** One-tap verification is not available here, natively or for the Flutter login page. */
     @Test
     public void oneTapLoginFallsBack() {
         LoginTypeActivity.jumpLoginTypeActivity(app);
@@ -102,7 +102,7 @@ public class LoginTest extends UserTestBase {
         assertTrue(server.requests().isEmpty());
     }
 
-    /** G4, G5: with storage granted, native WeChat and QQ login report the missing client and send nothing. */
+    /** With storage granted, native WeChat and QQ login report the missing client and send nothing. */
     @Test
     public void wechatAndQqLoginReportMissingClient() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -115,7 +115,7 @@ public class LoginTest extends UserTestBase {
         assertTrue(server.requests().isEmpty());
     }
 
-    /** G6: the Flutter login page's WeChat / QQ authorisation gets no answer and a toast. */
+    /** The Flutter login page's WeChat / QQ authorisation gets no answer and a toast. */
     @Test
     public void flutterThirdPartyAuthReportsMissingClient() {
         assertNull(call("wechatLogin", args()));
@@ -124,7 +124,7 @@ public class LoginTest extends UserTestBase {
         assertEquals("QQ登录异常", ShadowToast.getTextOfLatestToast());
     }
 
-    /** G7: a Flutter login is stored natively, the remind ids are fetched and native pages close. */
+    /** A Flutter login is stored natively, the remind ids are fetched and native pages close. */
     @Test
     public void flutterLoginSuccessStoresSession() {
         server.answer("GET", "/system/remind/goods/list", "{\"code\":0,\"data\":{\"goodsIds\":[\"g1\"]}}");

@@ -15,11 +15,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** G28-G30: applying to cancel the account, the older safety-centre cancel, and signing out. */
+/** Applying to cancel the account, the older safety-centre cancel, and signing out. */
 public class LogoutTest extends UserTestBase {
     private static final String APPLY = "/innerApi/account/cancel/apply";
 
-    /** G28: after confirming, the reason is sent; a refusal is shown and keeps the session, an accepted one signs out. */
+    /** After confirming, the reason is sent; a refusal is shown and keeps the session, an accepted one signs out. */
     @Test
     public void applyToCancelAccount() {
         server.answer("POST", APPLY, "{\"code\":10020,\"message\":\"您有未完成的订单\"}");
@@ -42,7 +42,7 @@ public class LogoutTest extends UserTestBase {
         assertEquals(".module.user.activity.LoginTypeActivity", started(logout));
     }
 
-    /** G29: only after ticking the box and passing two confirmations is the account cancelled and the user signed out. */
+    /** Only after ticking the box and passing two confirmations is the account cancelled and the user signed out. */
     @Test
     public void safetyCentreCancelsAfterTwoConfirmations() {
         server.answer("PUT", "/member/" + ID + "/logout", "{\"code\":0,\"message\":\"账号已注销\"}");
@@ -64,7 +64,7 @@ public class LogoutTest extends UserTestBase {
         assertEquals(".module.user.activity.LoginTypeActivity", started(safety));
     }
 
-    /** G30: signing out from Flutter settings clears the session but keeps the first-start flag. */
+    /** Signing out from Flutter settings clears the session but keeps the first-start flag. */
     @Test
     public void signOutKeepsFirstStartFlag() {
         MarcoSPUtils.setFirstEnter(app, 1);

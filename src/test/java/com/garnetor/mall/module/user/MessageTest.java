@@ -22,11 +22,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** G22, G23: the message centre by type, reading a type, all read; a type's messages and clearing them. */
+/** The message centre by type, reading a type, all read; a type's messages and clearing them. */
 public class MessageTest extends UserTestBase {
     private static final String MESSAGES = "/member/" + ID + "/message";
 
-    /** G22: types with unread counts; a tap marks the type read and opens its Flutter details page. */
+    /** Types with unread counts; a tap marks the type read and opens its Flutter details page. */
     @Test
     public void messageCentreReadsTypes() {
         server.answer("GET", MESSAGES, "{\"code\":0,\"status\":200,\"data\":[{\"msgType\":\"trans\",\"msgName\":\"物流动态\",\"msgContent\":\"已发货\",\"cnt\":\"3\",\"dateTime\":0}]}")
@@ -47,7 +47,7 @@ public class MessageTest extends UserTestBase {
         assertEquals(false, call("noticeMsgFlag", args()));
     }
 
-    /** G23: a type's messages are fetched a page at a time, and clearing the type is confirmed to the view. */
+    /** A type's messages are fetched a page at a time, and clearing the type is confirmed to the view. */
     @Test
     public void messageDetailsLoadAndClear() {
         server.answer("GET", MESSAGES + "/detail", "{\"code\":0,\"data\":{\"rows\":[{\"title\":\"到货\",\"msgContent\":\"您的包裹已签收\"}]}}")

@@ -16,12 +16,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** G12-G16: forgotten and changed login password, phone verification, bound phone, pay password. */
+/** Forgotten and changed login password, phone verification, bound phone, pay password. */
 public class PasswordTest extends UserTestBase {
     private static final String PHONE = "13800000000";
     private static final String PRIVACY = "/member/" + ID + "/privacy";
 
-    /** G12: the forgotten password is reset with phone, SMS code and a new password of 6-15 characters. */
+    /** The forgotten password is reset with phone, SMS code and a new password of 6-15 characters. */
     @Test
     public void resetForgottenPassword() {
         server.answer("POST", "/system/mobileCode/" + PHONE, "{\"code\":0}").answer("POST", "/member/password", "{\"code\":0}");
@@ -50,7 +50,7 @@ public class PasswordTest extends UserTestBase {
         assertTrue(reset.isFinishing());
     }
 
-    /** G13, G14: the phone is verified by SMS (a wrong code is refused), then the new password is sent. */
+    /** The phone is verified by SMS (a wrong code is refused), then the new password is sent. */
     @Test
     public void changeLoginPasswordAfterVerification() {
         server.answer("POST", "/system/mobileCode/" + PHONE + "/check", "{\"code\":10010,\"message\":\"验证码错误\"}")
@@ -78,7 +78,7 @@ public class PasswordTest extends UserTestBase {
         assertTrue(modify.isFinishing() && verify.isFinishing());
     }
 
-    /** G13, G15: the code goes to the bound phone, then the new number is sent with it. */
+    /** The code goes to the bound phone, then the new number is sent with it. */
     @Test
     public void changeBoundPhone() {
         server.answer("POST", "/system/mobileCode/" + PHONE, "{\"code\":0}").answer("PUT", PRIVACY, "{\"code\":0}");
@@ -97,7 +97,7 @@ public class PasswordTest extends UserTestBase {
         assertTrue(verify.isFinishing());
     }
 
-    /** G16, modify: old then new six-digit pay password; the buttons wait for six digits. */
+    /** Modifying the pay password: old then new six-digit pay password; the buttons wait for six digits. */
     @Test
     public void modifyPayPassword() {
         server.answer("PUT", PRIVACY, "{\"code\":0}");
@@ -117,7 +117,7 @@ public class PasswordTest extends UserTestBase {
         assertTrue(pay.isFinishing());
     }
 
-    /** G13, G16, forgot: "forgot pay password" in the pay dialog verifies the phone, then sets a new one. */
+    /** A forgotten pay password: "forgot pay password" in the pay dialog verifies the phone, then sets a new one. */
     @Test
     public void forgottenPayPasswordIsSetAfterVerification() {
         server.answer("POST", "/system/mobileCode/" + PHONE + "/check", "{\"code\":0}").answer("PUT", PRIVACY, "{\"code\":0}");

@@ -17,11 +17,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** G8-G11: binding a phone after a third-party login, registering with an SMS code, setting the password. */
+/** Binding a phone after a third-party login, registering with an SMS code, setting the password. */
 public class RegisterTest extends UserTestBase {
     private static final String PHONE = "13900000000";
 
-    /** G10, G11: phone, SMS code (random invite code when none is typed), then nickname and password log the user in. */
+    /** Phone, SMS code (random invite code when none is typed), then nickname and password log the user in. */
     @Test
     public void registerWithSmsCodeThenSetPassword() {
         server.answer("GET", "/invite/code/random", "{\"code\":0,\"data\":\"R123\"}")
@@ -59,7 +59,7 @@ public class RegisterTest extends UserTestBase {
         assertTrue(password.isFinishing());
     }
 
-    /** G11, plain registration (code "0"): passwords are checked, then /member/register and a login follow. */
+    /** Plain registration (code "0"): passwords are checked, then /member/register and a login follow. */
     @Test
     public void plainRegistrationThenLogin() {
         server.answer("POST", "/member/register", "{\"code\":0,\"message\":\"注册成功\"}").answer("POST", "/shm/longin", LOGIN);
@@ -80,7 +80,7 @@ public class RegisterTest extends UserTestBase {
         assertEquals("m-2", MarcoSPUtils.getMemberId(password));
     }
 
-    /** G8, G9: an unknown phone (20004) after WeChat login goes on to register with nickname, password and invite code; then a sign-out. */
+    /** An unknown phone (20004) after WeChat login goes on to register with nickname, password and invite code; then a sign-out. */
     @Test
     public void bindPhoneThenRegister() {
         server.answer("POST", "/system/mobileCode/" + PHONE, "{\"code\":0}")
@@ -116,7 +116,7 @@ public class RegisterTest extends UserTestBase {
         assertFalse(MarcoSPUtils.isLogin(app));
     }
 
-    /** G8: a phone already registered (code 0) signs the user in and opens the main page. */
+    /** A phone already registered (code 0) signs the user in and opens the main page. */
     @Test
     public void bindKnownPhoneSignsIn() {
         server.answer("POST", "/member", LOGIN);

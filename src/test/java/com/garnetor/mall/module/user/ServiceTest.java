@@ -20,14 +20,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** G33-G36: my exclusive customer service card, changing it, searching an agent, hotline / web pages / WeChat. */
+/** My exclusive customer service card, changing it, searching an agent, hotline / web pages / WeChat. */
 public class ServiceTest extends UserTestBase {
     private static final String STAFF = "{\"code\":0,\"data\":{\"staffId\":\"s1\",\"inviteCode\":123,\"totalScore\":4.5,\"applyStatus\":\"%s\",\"sysStaff\":false,"
             + "\"commentInfo\":{\"averageScore\":4.8,\"replySpeed\":5,\"returnVisit\":4,\"handleManner\":5,\"handleQuestion\":4}}}";
     private static final String AGENT = "{\"code\":0,\"data\":{\"%s\":{\"nickName\":\"客服小王\",\"inviteCode\":\"8888\",\"honorScore\":20},"
             + "\"commentContent\":{\"rows\":[{\"nickName\":\"买家\",\"content\":\"回复很快\",\"commentTime\":\"2024-01-01\"}]}}}";
 
-    /** G33: the card shows the service's scores; "consult now" opens my service's page with its reviews. */
+    /** The card shows the service's scores; "consult now" opens my service's page with its reviews. */
     @Test
     public void exclusiveServiceCard() {
         server.answer("GET", "/member/" + ID + "/staff", String.format(STAFF, ""))
@@ -41,7 +41,7 @@ public class ServiceTest extends UserTestBase {
         assertTrue(texts(mine).containsAll(Arrays.asList("我的专属客服", "客服小王", "邀请码:8888", "回复很快")));
     }
 
-    /** G34: a pending change can be withdrawn; a new change needs a reason and is sent as JSON. */
+    /** A pending change can be withdrawn; a new change needs a reason and is sent as JSON. */
     @Test
     public void withdrawAndRequestServiceChange() {
         server.answer("GET", "/member/" + ID + "/staff", String.format(STAFF, "applying"))
@@ -66,7 +66,7 @@ public class ServiceTest extends UserTestBase {
         assertNull(app.findViewById(R.id.kefupp2_btn));
     }
 
-    /** G35: an agent found by phone or invite code shows its score header and reviews; its invite code can be copied. */
+    /** An agent found by phone or invite code shows its score header and reviews; its invite code can be copied. */
     @Test
     public void searchAgent() {
         server.answer("GET", "/agent/" + ID + "/searchAgent", String.format(AGENT, "commentScore"));
@@ -84,7 +84,7 @@ public class ServiceTest extends UserTestBase {
         assertEquals("8888", ((ClipboardManager) search.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText().toString());
     }
 
-    /** G36: the hotline opens in the dialer, web pages open in the app, and WeChat is reported missing. */
+    /** The hotline opens in the dialer, web pages open in the app, and WeChat is reported missing. */
     @Test
     public void hotlineWebPagesAndWechat() {
         open("native://mall/me_call_phone");

@@ -10,10 +10,10 @@ import java.io.IOException;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 
-/** G31, G32: the settings page's cache size and clearing, and switching push on and off. */
+/** The settings page's cache size and clearing, and switching push on and off. */
 public class SettingsTest extends UserTestBase {
 
-    /** G31: the cache size counts the cache folders; both the plugin and the native route empty them. */
+    /** The cache size counts the cache folders; both the plugin and the native route empty them. */
     @Test
     public void cacheSizeAndClear() throws IOException {
         try (FileOutputStream out = new FileOutputStream(new File(app.getCacheDir(), "img.tmp"))) {
@@ -31,7 +31,7 @@ public class SettingsTest extends UserTestBase {
         assertEquals("0B", call("cacheSize", args()));
     }
 
-    /** G32: the push switch reports the stopped state it set. */
+    /** The push switch reports the stopped state it set. */
     @Test
     public void pushSwitch() {
         call("changePushStatus", args("status", false));

@@ -14,7 +14,7 @@ import org.robolectric.shadows.ShadowDialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** G18: my profile shows the nickname and lets the user pick a job from the server's list, which is saved. */
+/** My profile shows the nickname and lets the user pick a job from the server's list, which is saved. */
 public class UserInfoTest extends UserTestBase {
     @Test
     public void profileShowsNicknameAndPicksJob() {

@@ -17,7 +17,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** I1: my wallet: balances, and withdrawing to WeChat with the pay password. */
+/** My wallet: balances, and withdrawing to WeChat with the pay password. */
 public class MineWalletTest extends SignedInTest {
     private MineWalletActivity open(String wallet) {
         server.answer("GET", "/wallet/m1", "{\"code\":0,\"data\":" + wallet + "}");

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** F6-F7: a diary's details with its comments, replying to comments and replies, deleting them. */
+/** A diary's details with its comments, replying to comments and replies, deleting them. */
 public class DiaryDetailsTest extends SignedInTest {
     private static final String COMMENTS = "{\"code\":0,\"status\":200,\"data\":{\"rows\":[{\"commentId\":\"c1\",\"nickName\":\"路人\",\"content\":\"好看\","
             + "\"likeCount\":1,\"delComment\":true,\"reply\":[{\"from\":\"路人\",\"fromId\":\"u2\",\"content\":\"谢谢\",\"replyTime\":\"t1\"},"

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** F1-F5, F8: the IP-diary feed (legacy native tab), liking, commenting, sharing, downloading and deleting a diary. */
+/** The IP-diary feed (legacy native tab), liking, commenting, sharing, downloading and deleting a diary. */
 public class DiaryFeedTest extends SignedInTest {
     static final String DIARY = "{\"diaryId\":\"d1\",\"nickName\":\"种草达人\",\"content\":\"今天的好物分享\",\"commentFlag\":true,"
             + "\"likeCount\":5,\"replyCount\":2,\"forwardCount\":1,\"imagesList\":[{\"imagePath\":\"a.png\"}]}";

@@ -15,7 +15,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** F9: publishing a diary post (text; pictures and videos need the device gallery), its look / comment settings and checks. */
+/** Publishing a diary post (text; pictures and videos need the device gallery), its look / comment settings and checks. */
 public class DiaryPublishTest extends SignedInTest {
     private IpDiaryPublishActivity open(boolean official, boolean agent) {
         return route("native://mall/diary/ipDiaryPublish", args("official", official, "agent", agent));

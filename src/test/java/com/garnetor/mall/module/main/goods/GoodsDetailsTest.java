@@ -32,7 +32,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** B6-B8, B10-B16: native goods details, its buttons, follow, share, piece/group buys, service and downloads. */
+/** Native goods details, its buttons, follow, share, piece/group buys, service and downloads. */
 public class GoodsDetailsTest extends GoodsPageTest {
     static final String SPECS = "{\"code\":0,\"status\":200,\"data\":{\"pic\":\"p\",\"totalInventory\":5,\"goodsList\":"
             + "[{\"goodsId\":\"s1\",\"mainGoodsId\":\"g1\",\"price\":59,\"inventory\":5,\"attr\":[{\"key\":\"规格\",\"value\":\"礼盒\"}]}]}}";

@@ -14,7 +14,7 @@ import java.util.Collections;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** B17: all evaluations of a goods item, reached from the evaluation preview on its details. */
+/** All evaluations of a goods item, reached from the evaluation preview on its details. */
 public class GoodsEvaluateTest extends GoodsPageTest {
     private static String page(boolean hasNext, String content, int rows) {
         String row = "{\"nickName\":\"小红\",\"commentDate\":\"2024-05-01\",\"specTitle\":\"礼盒\",\"content\":\"" + content + "\"}";

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** B4, B8, B9, B11, B22, B23: goods methods Flutter pages call on the bqj_common_method channel. */
+/** Goods methods Flutter pages call on the bqj_common_method channel. */
 public class GoodsPluginTest extends GoodsPageTest {
     @Test
     public void presaleShareFetchesTheInviteCodeThenReportsWechatMissing() {

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** B1-B3, B5, B8, B9: goods search with its history, coupon goods, presale list, egg reward, subscribe and remind. */
+/** Goods search with its history, coupon goods, presale list, egg reward, subscribe and remind. */
 public class GoodsSearchTest extends GoodsPageTest {
     static final String EGG = "{\"code\":0,\"status\":200,\"data\":{\"rows\":[],\"eggsMap\":{\"eggsActivityId\":\"e1\",\"eggsReceiveId\":\"r1\"}}}";
 

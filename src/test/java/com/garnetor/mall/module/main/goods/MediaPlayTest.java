@@ -30,7 +30,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** B18, B19: full-screen video with its download, and diary audio/video with its share and speeds. */
+/** Full-screen video with its download, and diary audio/video with its share and speeds. */
 public class MediaPlayTest extends GoodsPageTest {
     @Test
     public void videoPlaysAndDownloadsOnceStorageIsAllowed() {

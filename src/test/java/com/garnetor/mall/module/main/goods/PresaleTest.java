@@ -25,7 +25,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** B3, B4: the presale presenters whose screens are missing from the code, driven through their view contracts. */
+/** The presale presenters whose screens are missing from the code, driven through their view contracts. */
 public class PresaleTest extends GoodsPageTest {
     private final Map<String, Object[]> calls = new HashMap<>();
 

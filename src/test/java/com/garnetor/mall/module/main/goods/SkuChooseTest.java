@@ -17,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** B7, B8: the SKU sheet opened from Flutter (route and plugin): choose, add to cart, subscribe, exchange. */
+/** The SKU sheet opened from Flutter (route and plugin): choose, add to cart, subscribe, exchange. */
 public class SkuChooseTest extends GoodsPageTest {
     static final String CUPS = "{\"pic\":\"p\",\"totalInventory\":5,\"minPriceStr\":\"10\",\"fullGiftActId\":\"fg1\","
             + "\"fullGiftRulesList\":[\"满99赠杯垫\"],\"goodsList\":["

@@ -20,7 +20,7 @@ import java.util.Arrays;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** B20, B21: wish-list goods details with making a wish, and leaving a wish message. */
+/** Wish-list goods details with making a wish, and leaving a wish message. */
 public class WishGoodsTest extends GoodsPageTest {
     private static void tap(Activity activity, int id) {
         activity.findViewById(id).performClick();

@@ -37,7 +37,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** D21-D26: the after-sales lists, an after-sales request's details, the return courier, cancelling and receiving. */
+/** The after-sales lists, an after-sales request's details, the return courier, cancelling and receiving. */
 public class AfterSalesTest extends OrderTestBase {
     private Activity list;
 

@@ -24,7 +24,7 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** D16, D17: evaluating a received order and reading the evaluation back. */
+/** Evaluating a received order and reading the evaluation back. */
 public class EvaluateTest extends OrderTestBase {
     /** The evaluate task of the "me" tab: the order list on its 待评价 tab. */
     private Activity tapFirstButton(String status) {

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** D14, D15: group-buy orders, their buttons and their search. */
+/** Group-buy orders, their buttons and their search. */
 public class GroupOrderTest extends OrderTestBase {
     private static String groups(String id, String teamStatus) {
         return ok("{\"hasNextPage\":false,\"rows\":[{\"orderId\":\"" + id + "\",\"orderCode\":\"C" + id + "\",\"teamStatus\":\"" + teamStatus

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** D11, D12: tracking an order's parcels and its receipt. */
+/** Tracking an order's parcels and its receipt. */
 public class LogisticsTest extends OrderTestBase {
     private static final String TRACES = ok("{\"cpCode\":\"顺丰\",\"mailNo\":\"SF1\","
             + "\"traceDetailDO\":[{\"remark\":\"已揽件\",\"time\":\"06-01 09:00\"},{\"remark\":\"派送中\",\"time\":\"06-02 10:00\"}]}");

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** D4, D10: an order's details and changing its delivery address. */
+/** An order's details and changing its delivery address. */
 public class OrderDetailsTest extends OrderTestBase {
     private Activity openDetails(String row) {
         server.answer("GET", "/order", rows(row));

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** D1, D2, D5-D9, D13: the order list by status, its date filter and the row buttons. */
+/** The order list by status, its date filter and the row buttons. */
 public class OrderListTest extends OrderTestBase {
     private Activity list;
 

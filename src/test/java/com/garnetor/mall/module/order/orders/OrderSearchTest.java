@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** D3: searching my orders by receiver, and acting on what is found. */
+/** Searching my orders by receiver, and acting on what is found. */
 public class OrderSearchTest extends OrderTestBase {
     private Activity search;
 

@@ -17,7 +17,7 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** D18-D20: choosing refund, return or exchange for one goods line, and sending the request. */
+/** Choosing refund, return or exchange for one goods line, and sending the request. */
 public class RefundTest extends OrderTestBase {
     private static final String GOODS = "{\"id\":\"go1\",\"goodsId\":\"sku1\",\"goodsName\":\"连衣裙\",\"goodsPic\":\"p.png\",\"count\":2,\"price\":49.5}";
 
