@@ -17,12 +17,15 @@ import androidx.core.content.ContextCompat;
 
 import com.alibaba.fastjson.JSONObject;
 
+import cn.iwgang.countdownview.CountdownView;
+
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.math.BigDecimal;
 import java.security.MessageDigest;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * 通用工具：昵称脱敏、数量金额转换、MD5、参数解析等
@@ -218,6 +221,24 @@ public class CommonUtils {
             drawable.setColor(editText.getCurrentTextColor());
             drawable.setSize(width, height);
             editText.setTextCursorDrawable(drawable);
+        }
+    }
+
+    /**
+     * Starts the countdown on the time left until the item's end, which is fixed on the item's
+     * first start as now plus countDown milliseconds, so a view attached or bound again counts on
+     * from there. Once the end has passed, the view shows zeros.
+     */
+    public static void startCountDownUntilEnd(CountdownView view, Map<Object, Long> endTimes, Object item, long countDown) {
+        Long endTime = endTimes.get(item);
+        if (endTime == null) {
+            endTime = System.currentTimeMillis() + countDown;
+            endTimes.put(item, endTime);
+        }
+        if (endTime > System.currentTimeMillis()) {
+            view.start(endTime - System.currentTimeMillis());
+        } else {
+            view.allShowZero();
         }
     }
 }

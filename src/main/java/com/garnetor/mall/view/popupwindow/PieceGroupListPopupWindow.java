@@ -136,7 +136,7 @@ public class PieceGroupListPopupWindow extends CenterPopupView {
          * When each bound item's countdown ends, in milliseconds, so a row attached or bound again
          * counts on from there.
          */
-        private final Map<PieceGroupBean, Long> endTimes = new IdentityHashMap<>();
+        private final Map<Object, Long> endTimes = new IdentityHashMap<>();
 
         public PieceGroupAdapter() {
             super(R.layout.item_group_piece_popup, new ArrayList<>());
@@ -174,16 +174,7 @@ public class PieceGroupListPopupWindow extends CenterPopupView {
                 View.OnAttachStateChangeListener listener = new View.OnAttachStateChangeListener() {
                     @Override
                     public void onViewAttachedToWindow(View v) {
-                        Long endTime = endTimes.get(item);
-                        if (endTime == null) {
-                            endTime = System.currentTimeMillis() + item.getLeftEffectiveCountDown() * 1000;
-                            endTimes.put(item, endTime);
-                        }
-                        if (endTime > System.currentTimeMillis()) {
-                            countDownView.start(endTime - System.currentTimeMillis());
-                        } else {
-                            countDownView.allShowZero();
-                        }
+                        CommonUtils.startCountDownUntilEnd(countDownView, endTimes, item, item.getLeftEffectiveCountDown() * 1000);
                         countDownView.setTag(R.id.count_down_view,item);
                         countDownView.setOnCountdownEndListener(new CountdownView.OnCountdownEndListener() {
                             @Override

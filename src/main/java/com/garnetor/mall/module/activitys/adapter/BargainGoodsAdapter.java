@@ -14,6 +14,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.garnetor.mall.R;
 import com.garnetor.mall.module.main.entity.ToDayNewGoodsBean;
+import com.garnetor.mall.utils.CommonUtils;
 import com.garnetor.mall.utils.ShapeUtils;
 
 import java.util.ArrayList;
@@ -31,7 +32,7 @@ public class BargainGoodsAdapter extends BaseQuickAdapter<ToDayNewGoodsBean, Bas
      * When each bound item's countdown ends, in milliseconds, so a row attached or bound again
      * counts on from there.
      */
-    private final Map<ToDayNewGoodsBean, Long> endTimes = new IdentityHashMap<>();
+    private final Map<Object, Long> endTimes = new IdentityHashMap<>();
 
     private final Map<View, View.OnAttachStateChangeListener> attachListeners = new WeakHashMap<>();
 
@@ -118,16 +119,7 @@ public class BargainGoodsAdapter extends BaseQuickAdapter<ToDayNewGoodsBean, Bas
                     // of 1 day 6 hours.
                     DynamicConfig dynamicConfig = new DynamicConfig.Builder().setConvertDaysToHours(true).build();
                     countDownView.dynamicShow(dynamicConfig);
-                    Long endTime = endTimes.get(item);
-                    if (endTime == null) {
-                        endTime = System.currentTimeMillis() + finalCountDown;
-                        endTimes.put(item, endTime);
-                    }
-                    if (endTime > System.currentTimeMillis()) {
-                        countDownView.start(endTime - System.currentTimeMillis()); // 开始倒计时
-                    } else {
-                        countDownView.allShowZero();
-                    }
+                    CommonUtils.startCountDownUntilEnd(countDownView, endTimes, item, finalCountDown); // 开始倒计时
                     countDownView.setTag(R.id.count_down_view,item);
                     countDownView.setOnCountdownEndListener(new CountdownView.OnCountdownEndListener() {
                         @Override

@@ -17,6 +17,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.luliang.shapeutils.DevShapeUtils;
 import com.garnetor.mall.R;
 import com.garnetor.mall.module.main.entity.ToDayNewGoodsBean;
+import com.garnetor.mall.utils.CommonUtils;
 import com.garnetor.mall.utils.DisplayUtils;
 import com.garnetor.mall.utils.ShapeUtils;
 
@@ -30,7 +31,7 @@ import java.util.Map;
 
 public class BargainListAdapter extends BaseQuickAdapter<ToDayNewGoodsBean, BaseViewHolder> {
 
-    private final Map<ToDayNewGoodsBean, Long> mEndTimes = new IdentityHashMap<>();
+    private final Map<Object, Long> mEndTimes = new IdentityHashMap<>();
 
     /**
      * Grid items alternate left and right columns; see setViewLayoutParams.
@@ -122,22 +123,11 @@ public class BargainListAdapter extends BaseQuickAdapter<ToDayNewGoodsBean, Base
             countDownView.setTag(R.id.tv_bargain_count_down_title, null);
         }
         if (countDown > 0) {
-            Long endTime = mEndTimes.get(item);
-            if (endTime == null) {
-                endTime = System.currentTimeMillis() + countDown;
-                mEndTimes.put(item, endTime);
-            }
-            final long finalEndTime = endTime;
+            final long finalCountDown = countDown;
             View.OnAttachStateChangeListener listener = new View.OnAttachStateChangeListener() {
                 @Override
                 public void onViewAttachedToWindow(View v) {
-                    long remain = finalEndTime - System.currentTimeMillis();
-                    if (remain > 0) {
-                        countDownView.start(remain); // 开始倒计时
-                    } else {
-                        countDownView.stop();
-                        countDownView.allShowZero();
-                    }
+                    CommonUtils.startCountDownUntilEnd(countDownView, mEndTimes, item, finalCountDown); // 开始倒计时
                     countDownView.setTag(R.id.count_down_view,item);
                     countDownView.setOnCountdownEndListener(new CountdownView.OnCountdownEndListener() {
                         @Override

@@ -17,6 +17,7 @@ import com.luliang.shapeutils.DevShapeUtils;
 import com.garnetor.mall.R;
 import com.garnetor.mall.emun.BargainStatusEnum;
 import com.garnetor.mall.module.activitys.entity.BargainOrderBean;
+import com.garnetor.mall.utils.CommonUtils;
 
 import java.util.ArrayList;
 import java.util.IdentityHashMap;
@@ -31,7 +32,7 @@ public class BargaingAdapter extends BaseQuickAdapter<BargainOrderBean, BaseView
      * When each bound item's countdown ends, in milliseconds, so a row attached or bound again
      * counts on from there.
      */
-    private final Map<BargainOrderBean, Long> endTimes = new IdentityHashMap<>();
+    private final Map<Object, Long> endTimes = new IdentityHashMap<>();
 
     /**
      * Starts with an empty list so the adapter never holds a null data list; items arrive later
@@ -91,16 +92,7 @@ public class BargaingAdapter extends BaseQuickAdapter<BargainOrderBean, BaseView
             View.OnAttachStateChangeListener attachListener = new View.OnAttachStateChangeListener() {
                 @Override
                 public void onViewAttachedToWindow(View v) {
-                    Long endTime = endTimes.get(item);
-                    if (endTime == null) {
-                        endTime = System.currentTimeMillis() + item.getLastCutTime();
-                        endTimes.put(item, endTime);
-                    }
-                    if (endTime > System.currentTimeMillis()) {
-                        countdownView.start(endTime - System.currentTimeMillis());
-                    } else {
-                        countdownView.allShowZero();
-                    }
+                    CommonUtils.startCountDownUntilEnd(countdownView, endTimes, item, item.getLastCutTime());
                     countdownView.setTag(R.id.count_down_view, item);
                     // When the countdown ends, the timer is stopped and all digits are shown as
                     // zero instead of leaving the last value.

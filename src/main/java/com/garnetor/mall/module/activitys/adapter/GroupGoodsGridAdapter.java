@@ -14,6 +14,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.garnetor.mall.R;
 import com.garnetor.mall.module.main.entity.ToDayNewGoodsBean;
+import com.garnetor.mall.utils.CommonUtils;
 import com.garnetor.mall.utils.ShapeUtils;
 
 import java.util.ArrayList;
@@ -30,7 +31,7 @@ public class GroupGoodsGridAdapter extends BaseQuickAdapter<ToDayNewGoodsBean, B
      * When each bound item's countdown ends, in milliseconds, so a row attached or bound again
      * counts on from there.
      */
-    private final Map<ToDayNewGoodsBean, Long> endTimes = new IdentityHashMap<>();
+    private final Map<Object, Long> endTimes = new IdentityHashMap<>();
 
     public GroupGoodsGridAdapter() {
         super(R.layout.item_group_good, new ArrayList<ToDayNewGoodsBean>());
@@ -138,16 +139,7 @@ public class GroupGoodsGridAdapter extends BaseQuickAdapter<ToDayNewGoodsBean, B
         View.OnAttachStateChangeListener attachListener = new View.OnAttachStateChangeListener() {
             @Override
             public void onViewAttachedToWindow(View v) {
-                Long endTime = endTimes.get(item);
-                if (endTime == null) {
-                    endTime = System.currentTimeMillis() + finalInitialCountDown;
-                    endTimes.put(item, endTime);
-                }
-                if (endTime > System.currentTimeMillis()) {
-                    countDownView.start(endTime - System.currentTimeMillis());
-                } else {
-                    countDownView.allShowZero();
-                }
+                CommonUtils.startCountDownUntilEnd(countDownView, endTimes, item, finalInitialCountDown);
                 countDownView.setTag(R.id.count_down_view, item);
                 countDownView.setOnCountdownEndListener(new CountdownView.OnCountdownEndListener() {
                     @Override

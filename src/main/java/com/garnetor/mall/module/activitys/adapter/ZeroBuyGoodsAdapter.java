@@ -14,6 +14,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.garnetor.mall.R;
 import com.garnetor.mall.module.main.entity.ToDayNewGoodsBean;
+import com.garnetor.mall.utils.CommonUtils;
 import com.garnetor.mall.utils.ShapeUtils;
 
 import java.util.ArrayList;
@@ -30,7 +31,7 @@ public class ZeroBuyGoodsAdapter extends BaseQuickAdapter<ToDayNewGoodsBean, Bas
      * When each bound item's countdown ends, in milliseconds, so a row attached or bound again
      * counts on from there.
      */
-    private final Map<ToDayNewGoodsBean, Long> endTimes = new IdentityHashMap<>();
+    private final Map<Object, Long> endTimes = new IdentityHashMap<>();
 
     private final Map<View, View.OnAttachStateChangeListener> attachListeners =
             new WeakHashMap<View, View.OnAttachStateChangeListener>();
@@ -112,16 +113,7 @@ public class ZeroBuyGoodsAdapter extends BaseQuickAdapter<ToDayNewGoodsBean, Bas
                             .setConvertDaysToHours(true)// 日换算成小时
                             .build();
                     countDownView.dynamicShow(dynamicConfig);
-                    Long endTime = endTimes.get(item);
-                    if (endTime == null) {
-                        endTime = System.currentTimeMillis() + finalInitialCountDown;
-                        endTimes.put(item, endTime);
-                    }
-                    if (endTime > System.currentTimeMillis()) {
-                        countDownView.start(endTime - System.currentTimeMillis());
-                    } else {
-                        countDownView.allShowZero();
-                    }
+                    CommonUtils.startCountDownUntilEnd(countDownView, endTimes, item, finalInitialCountDown);
 
                     countDownView.setTag(R.id.count_down_view, item);
                     countDownView.setOnCountdownEndListener(new CountdownView.OnCountdownEndListener() {

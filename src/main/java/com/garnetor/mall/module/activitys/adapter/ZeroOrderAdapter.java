@@ -16,6 +16,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.garnetor.mall.R;
 import com.garnetor.mall.emun.BargainStatusEnum;
 import com.garnetor.mall.module.activitys.entity.ZeroBuyOrderBean;
+import com.garnetor.mall.utils.CommonUtils;
 import com.garnetor.mall.utils.ShapeUtils;
 
 import java.util.ArrayList;
@@ -32,7 +33,7 @@ public class ZeroOrderAdapter extends BaseQuickAdapter<ZeroBuyOrderBean.ZeroBuyO
      * When each bound item's countdown ends, in milliseconds, so a row attached or bound again
      * counts on from there.
      */
-    private final Map<ZeroBuyOrderBean.ZeroBuyOrderListBean, Long> endTimes = new IdentityHashMap<>();
+    private final Map<Object, Long> endTimes = new IdentityHashMap<>();
 
     public ZeroOrderAdapter() {
         // Starts with an empty mutable list so rows can be added or replaced later without a null
@@ -89,16 +90,7 @@ public class ZeroOrderAdapter extends BaseQuickAdapter<ZeroBuyOrderBean.ZeroBuyO
                 View.OnAttachStateChangeListener listener = new View.OnAttachStateChangeListener() {
                     @Override
                     public void onViewAttachedToWindow(View v) {
-                        Long endTime = endTimes.get(item);
-                        if (endTime == null) {
-                            endTime = System.currentTimeMillis() + item.getLastCutTime();
-                            endTimes.put(item, endTime);
-                        }
-                        if (endTime > System.currentTimeMillis()) {
-                            countDownView.start(endTime - System.currentTimeMillis());
-                        } else {
-                            countDownView.allShowZero();
-                        }
+                        CommonUtils.startCountDownUntilEnd(countDownView, endTimes, item, item.getLastCutTime());
                         // The tag keys off the view's own id and stores the bound item on the
                         // timer view.
                         countDownView.setTag(R.id.count_down_view, item);

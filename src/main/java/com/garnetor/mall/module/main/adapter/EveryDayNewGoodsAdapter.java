@@ -33,7 +33,7 @@ public class EveryDayNewGoodsAdapter extends BaseMultiItemQuickAdapter<ToDayNewG
      * When each bound item's countdown ends, in milliseconds, so a row attached or bound again
      * counts on from there.
      */
-    private final Map<ToDayNewGoodsBean, Long> endTimes = new IdentityHashMap<>();
+    private final Map<Object, Long> endTimes = new IdentityHashMap<>();
 
     private boolean isEveryDayNew;
 
@@ -156,16 +156,7 @@ public class EveryDayNewGoodsAdapter extends BaseMultiItemQuickAdapter<ToDayNewG
             View.OnAttachStateChangeListener listener = new View.OnAttachStateChangeListener() {
                 @Override
                 public void onViewAttachedToWindow(View v) {
-                    Long endTime = endTimes.get(item);
-                    if (endTime == null) {
-                        endTime = System.currentTimeMillis() + finalCountDown;
-                        endTimes.put(item, endTime);
-                    }
-                    if (endTime > System.currentTimeMillis()) {
-                        count_down_view.start(endTime - System.currentTimeMillis());
-                    } else {
-                        count_down_view.allShowZero();
-                    }
+                    CommonUtils.startCountDownUntilEnd(count_down_view, endTimes, item, finalCountDown);
                     // Tags the view with the bound item under the count_down_view key so other
                     // code can tell which item a running timer belongs to.
                     count_down_view.setTag(R.id.count_down_view, item);
@@ -271,16 +262,7 @@ public class EveryDayNewGoodsAdapter extends BaseMultiItemQuickAdapter<ToDayNewG
             View.OnAttachStateChangeListener listener = new View.OnAttachStateChangeListener() {
                 @Override
                 public void onViewAttachedToWindow(View v) {
-                    Long endTime = endTimes.get(item);
-                    if (endTime == null) {
-                        endTime = System.currentTimeMillis() + finalCountDown;
-                        endTimes.put(item, endTime);
-                    }
-                    if (endTime > System.currentTimeMillis()) {
-                        ((CountdownView) helper.getView(R.id.count_down_view)).start(endTime - System.currentTimeMillis());
-                    } else {
-                        ((CountdownView) helper.getView(R.id.count_down_view)).allShowZero();
-                    }
+                    CommonUtils.startCountDownUntilEnd(((CountdownView) helper.getView(R.id.count_down_view)), endTimes, item, finalCountDown);
                     ((CountdownView) helper.getView(R.id.count_down_view)).setTag(R.id.count_down_view, item);
 
                     ((CountdownView) helper.getView(R.id.count_down_view)).setOnCountdownEndListener(new CountdownView.OnCountdownEndListener() {

@@ -34,7 +34,7 @@ public class PieceGroupAdapter extends BaseQuickAdapter<PieceGroupBean, BaseView
     /**
      * Countdown end time in milliseconds for each bound item.
      */
-    private final Map<PieceGroupBean, Long> endTimes = new IdentityHashMap<PieceGroupBean, Long>();
+    private final Map<Object, Long> endTimes = new IdentityHashMap<>();
 
     public PieceGroupAdapter(boolean isRecycler) {
         super(R.layout.item_group_piece, new ArrayList<PieceGroupBean>());
@@ -105,12 +105,6 @@ public class PieceGroupAdapter extends BaseQuickAdapter<PieceGroupBean, BaseView
         // The value is in seconds, multiplied by 1000 to get milliseconds. For example, 90 becomes
         // 90000 ms.
         if ((item.getLeftEffectiveCountDown() * 1000) > 0) {
-            Long endTime = endTimes.get(item);
-            if (endTime == null) {
-                endTime = System.currentTimeMillis() + item.getLeftEffectiveCountDown() * 1000L;
-                endTimes.put(item, endTime);
-            }
-            final long end = endTime;
             // The countdown starts only once the view is attached and stops on detach, so
             // off-screen cells do not tick. Each bind replaces the listener of the previous bind
             // on the same recycled view.
@@ -119,12 +113,7 @@ public class PieceGroupAdapter extends BaseQuickAdapter<PieceGroupBean, BaseView
                 public void onViewAttachedToWindow(View v) {
                     // Restarting on every attach uses the time left until the item's end time, so
                     // time elapsed while off screen is subtracted.
-                    long remain = end - System.currentTimeMillis();
-                    if (remain > 0) {
-                        countDownView.start(remain); // 毫秒
-                    } else {
-                        countDownView.allShowZero();
-                    }
+                    CommonUtils.startCountDownUntilEnd(countDownView, endTimes, item, item.getLeftEffectiveCountDown() * 1000L); // 毫秒
                     countDownView.setTag(R.id.count_down_view, item);
                     countDownView.setOnCountdownEndListener(new CountdownView.OnCountdownEndListener() {
                         @Override

@@ -1,6 +1,5 @@
 package com.garnetor.mall.module.order.adapter;
 
-import android.os.SystemClock;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -17,6 +16,7 @@ import com.garnetor.mall.R;
 import com.garnetor.mall.emun.GroupOrderStatusEnum;
 import com.garnetor.mall.module.order.entity.GroupOrderBean;
 import com.garnetor.mall.old.MyUtils.DoubleArith;
+import com.garnetor.mall.utils.CommonUtils;
 
 import java.util.ArrayList;
 import java.util.IdentityHashMap;
@@ -28,7 +28,7 @@ import java.util.Map;
 public class GroupOrderAdapter
         extends BaseQuickAdapter<GroupOrderBean.RowsBean, BaseViewHolder> {
 
-    private final Map<GroupOrderBean.RowsBean, Long> countDownEndTimes = new IdentityHashMap<>();
+    private final Map<Object, Long> countDownEndTimes = new IdentityHashMap<>();
 
     /**
      * Starts with an empty list; rows are supplied later through the adapter's data methods.
@@ -157,18 +157,8 @@ public class GroupOrderAdapter
                     // Team time wins when positive; expiry time is the fallback; with both zero
                     // the timer is never started.
                     if(item.getLastTeamTime() > 0 || item.getLastExpireTime() > 0) {
-                        long now = SystemClock.elapsedRealtime();
-                        Long end = countDownEndTimes.get(item);
-                        if(end == null) {
-                            end = now + (item.getLastTeamTime() > 0 ? item.getLastTeamTime() : item.getLastExpireTime());
-                            countDownEndTimes.put(item, end);
-                        }
-                        long remain = end - now;
-                        if(remain > 0) {
-                            countDown.start(remain);
-                        } else {
-                            countDown.allShowZero();
-                        }
+                        CommonUtils.startCountDownUntilEnd(countDown, countDownEndTimes, item,
+                                item.getLastTeamTime() > 0 ? item.getLastTeamTime() : item.getLastExpireTime());
                         countDown.setTag(R.id.count_down_view, item);
                         //计时器结束的监听
                         countDown.setOnCountdownEndListener(new CountdownView.OnCountdownEndListener() {

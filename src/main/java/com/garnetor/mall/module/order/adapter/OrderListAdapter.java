@@ -29,6 +29,7 @@ import com.garnetor.mall.module.order.activity.RefundOrderDetailsActivity;
 import com.garnetor.mall.module.order.entity.OrderBean;
 import com.garnetor.mall.old.MyUtils.DoubleArith;
 import com.garnetor.mall.old.MyUtils.EmptyUtils;
+import com.garnetor.mall.utils.CommonUtils;
 
 import java.util.ArrayList;
 import java.util.IdentityHashMap;
@@ -45,12 +46,12 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderBean.RowsBean, BaseV
      * When each order's time to change the address runs out, in milliseconds, so a card attached
      * or bound again counts on from there.
      */
-    private final Map<OrderBean.RowsBean, Long> addressEndTimes = new IdentityHashMap<>();
+    private final Map<Object, Long> addressEndTimes = new IdentityHashMap<>();
 
     /**
      * When each order's payment time runs out, in milliseconds.
      */
-    private final Map<OrderBean.RowsBean, Long> cancelEndTimes = new IdentityHashMap<>();
+    private final Map<Object, Long> cancelEndTimes = new IdentityHashMap<>();
 
     /**
      * Set once at construction; nothing in this class reads it.
@@ -191,16 +192,7 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderBean.RowsBean, BaseV
                         helper.getView(R.id.ordfritem_kefu).setVisibility(View.GONE);
                         // The remaining milliseconds count from the card's first showing, so a
                         // card reattached later goes on from there.
-                        Long endTime = addressEndTimes.get(item);
-                        if (endTime == null) {
-                            endTime = System.currentTimeMillis() + item.getLastAddressTime();
-                            addressEndTimes.put(item, endTime);
-                        }
-                        if (endTime > System.currentTimeMillis()) {
-                            countDownView.start(endTime - System.currentTimeMillis());
-                        } else {
-                            countDownView.allShowZero();
-                        }
+                        CommonUtils.startCountDownUntilEnd(countDownView, addressEndTimes, item, item.getLastAddressTime());
                         countDownView.setTag(R.id.count_down_view, item);
                         countDownView.setOnCountdownEndListener(new CountdownView.OnCountdownEndListener() {
                             @Override
@@ -246,16 +238,7 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderBean.RowsBean, BaseV
                 View.OnAttachStateChangeListener cancelListener = new View.OnAttachStateChangeListener() {
                     @Override
                     public void onViewAttachedToWindow(View v) {
-                        Long endTime = cancelEndTimes.get(item);
-                        if (endTime == null) {
-                            endTime = System.currentTimeMillis() + item.getLastExpireTime();
-                            cancelEndTimes.put(item, endTime);
-                        }
-                        if (endTime > System.currentTimeMillis()) {
-                            mCdOrderCancel.start(endTime - System.currentTimeMillis());
-                        } else {
-                            mCdOrderCancel.allShowZero();
-                        }
+                        CommonUtils.startCountDownUntilEnd(mCdOrderCancel, cancelEndTimes, item, item.getLastExpireTime());
                         mCdOrderCancel.setTag(R.id.cd_order_cancel, item);
                         mCdOrderCancel.setOnCountdownEndListener(new CountdownView.OnCountdownEndListener() {
                             @Override
