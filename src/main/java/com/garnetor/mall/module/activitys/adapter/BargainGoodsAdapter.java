@@ -14,15 +14,27 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.garnetor.mall.R;
 import com.garnetor.mall.module.main.entity.ToDayNewGoodsBean;
+import com.garnetor.mall.utils.CommonUtils;
 import com.garnetor.mall.utils.ShapeUtils;
 
 import java.util.ArrayList;
+import java.util.IdentityHashMap;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 /**
  * 砍价列表 适配器
  */
 
 public class BargainGoodsAdapter extends BaseQuickAdapter<ToDayNewGoodsBean, BaseViewHolder> {
+
+    /**
+     * When each bound item's countdown ends, in milliseconds, so a row attached or bound again
+     * counts on from there.
+     */
+    private final Map<Object, Long> endTimes = new IdentityHashMap<>();
+
+    private final Map<View, View.OnAttachStateChangeListener> attachListeners = new WeakHashMap<>();
 
     /**
      * Starts with an empty mutable list so data can be set or appended later.
@@ -37,10 +49,10 @@ public class BargainGoodsAdapter extends BaseQuickAdapter<ToDayNewGoodsBean, Bas
         // listener does not fire for it.
         helper.addOnClickListener(R.id.btn_share_bargain);//分享砍价按钮
 
-        Button shareBtn = (Button) helper.getView(R.id.btn_share_bargain);
+        Button shareBtn = helper.getView(R.id.btn_share_bargain);
         ShapeUtils.shapeShadowBtnWithMainColor(shareBtn);
 
-        YLCircleImageView picImg = (YLCircleImageView) helper.getView(R.id.img_goods_pic);//product图片
+        YLCircleImageView picImg = helper.getView(R.id.img_goods_pic);//product图片
         TextView nameTv =  helper.getView(R.id.tv_goods_name);//product名称
         TextView lowestAmountTv = helper.getView(R.id.tv_lowest_amount);//砍价最低可砍价格
         TextView countDownTitleTv = helper.getView(R.id.tv_count_down_title);//倒计时描述
@@ -93,17 +105,21 @@ public class BargainGoodsAdapter extends BaseQuickAdapter<ToDayNewGoodsBean, Bas
 
 
         // The timer starts on attach and stops on detach, so off-screen rows do not tick. Each
-        // bind adds another listener to a possibly recycled view, and none is ever removed.
+        // bind replaces the listener left on a possibly recycled view by the previous bind.
+        View.OnAttachStateChangeListener oldListener = attachListeners.remove(countDownView);
+        if (oldListener != null) {
+            countDownView.removeOnAttachStateChangeListener(oldListener);
+        }
         if (countDown > 0) {
             final long finalCountDown = countDown;
-            countDownView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            View.OnAttachStateChangeListener listener = new View.OnAttachStateChangeListener() {
                 @Override
                 public void onViewAttachedToWindow(View v) {
                     // Days are folded into hours, so a 30-hour countdown shows as 30 hours instead
                     // of 1 day 6 hours.
                     DynamicConfig dynamicConfig = new DynamicConfig.Builder().setConvertDaysToHours(true).build();
                     countDownView.dynamicShow(dynamicConfig);
-                    countDownView.start(finalCountDown); // 开始倒计时
+                    CommonUtils.startCountDownUntilEnd(countDownView, endTimes, item, finalCountDown); // 开始倒计时
                     countDownView.setTag(R.id.count_down_view,item);
                     countDownView.setOnCountdownEndListener(new CountdownView.OnCountdownEndListener() {
                         @Override
@@ -121,7 +137,9 @@ public class BargainGoodsAdapter extends BaseQuickAdapter<ToDayNewGoodsBean, Bas
                 public void onViewDetachedFromWindow(View v) {
                     countDownView.stop();
                 }
-            });
+            };
+            countDownView.addOnAttachStateChangeListener(listener);
+            attachListeners.put(countDownView, listener);
 
         }
     }

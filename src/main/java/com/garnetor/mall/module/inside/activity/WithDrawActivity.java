@@ -311,7 +311,8 @@ public class WithDrawActivity extends KBaseActivity<WithDrawPresenter> implement
         imgHeadPic.setImageResource(R.mipmap.ic_group_default_head);
       }
       // Checking a radio button fires its listener, which rewrites type and the actual amount, so
-      // these calls must run after line 289.
+      // these calls must run after the actual amount is reset above. The external option is
+      // cleared first, so its listener also runs when it was checked already.
       if (withDrawAccountBean.isBalanceWithdrawalFlag()){
         llWalletWithDraw.setVisibility(View.VISIBLE);
         rbWallet.setChecked(true);
@@ -319,6 +320,7 @@ public class WithDrawActivity extends KBaseActivity<WithDrawPresenter> implement
       }else {
         llWalletWithDraw.setVisibility(View.GONE);
         rbWallet.setChecked(false);
+        rbWechatWallet.setChecked(false);
         rbWechatWallet.setChecked(true);
       }
       // Below 1 both the button and the checkbox are cleared, so ticking the box alone cannot

@@ -16,14 +16,19 @@ import com.garnetor.mall.R;
 import com.garnetor.mall.emun.GroupOrderStatusEnum;
 import com.garnetor.mall.module.order.entity.GroupOrderBean;
 import com.garnetor.mall.old.MyUtils.DoubleArith;
+import com.garnetor.mall.utils.CommonUtils;
 
 import java.util.ArrayList;
+import java.util.IdentityHashMap;
+import java.util.Map;
 
 /**
  * 我的订单适配器
  */
 public class GroupOrderAdapter
         extends BaseQuickAdapter<GroupOrderBean.RowsBean, BaseViewHolder> {
+
+    private final Map<Object, Long> countDownEndTimes = new IdentityHashMap<>();
 
     /**
      * Starts with an empty list; rows are supplied later through the adapter's data methods.
@@ -134,19 +139,26 @@ public class GroupOrderAdapter
                 || item.getTeamStatus().equals(GroupOrderStatusEnum.NOT_GROUP.getStatus())
                 || item.getTeamStatus().equals(GroupOrderStatusEnum.GROUPING.getStatus()));
 
+        // The previous bind's listener is removed first, so a recycled view keeps at most one,
+        // capturing the current item.
+        Object oldListener = countDown.getTag(R.id.ll_order_close_count_down);
+        if(oldListener instanceof View.OnAttachStateChangeListener) {
+            countDown.removeOnAttachStateChangeListener((View.OnAttachStateChangeListener) oldListener);
+            countDown.setTag(R.id.ll_order_close_count_down, null);
+        }
+
         if(countDownFlag) {
             llCountDown.setVisibility(View.VISIBLE);
             tvOrderNo.setVisibility(View.GONE);
             tvCountDownTitle.setText(GroupOrderStatusEnum.getCountDownTitle(item.getTeamStatus()));
-            // A listener is added on every bind, so a recycled view accumulates listeners, each
-            // capturing its own item.
-            countDown.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            View.OnAttachStateChangeListener attachListener = new View.OnAttachStateChangeListener() {
                 @Override
                 public void onViewAttachedToWindow(View v) {
                     // Team time wins when positive; expiry time is the fallback; with both zero
                     // the timer is never started.
                     if(item.getLastTeamTime() > 0 || item.getLastExpireTime() > 0) {
-                        countDown.start(item.getLastTeamTime() > 0 ? item.getLastTeamTime() : item.getLastExpireTime());
+                        CommonUtils.startCountDownUntilEnd(countDown, countDownEndTimes, item,
+                                item.getLastTeamTime() > 0 ? item.getLastTeamTime() : item.getLastExpireTime());
                         countDown.setTag(R.id.count_down_view, item);
                         //计时器结束的监听
                         countDown.setOnCountdownEndListener(new CountdownView.OnCountdownEndListener() {
@@ -161,11 +173,13 @@ public class GroupOrderAdapter
 
                 @Override
                 public void onViewDetachedFromWindow(View v) {
-                    // Stops ticking while off screen; the timer restarts from the item's stored
-                    // remaining time on reattach.
+                    // Stops ticking while off screen; the timer resumes from the time left until
+                    // the item's end on reattach.
                     countDown.stop();
                 }
-            });
+            };
+            countDown.setTag(R.id.ll_order_close_count_down, attachListener);
+            countDown.addOnAttachStateChangeListener(attachListener);
 
         } else {
             llCountDown.setVisibility(View.GONE);

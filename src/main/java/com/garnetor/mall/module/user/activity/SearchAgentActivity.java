@@ -79,9 +79,8 @@ public class SearchAgentActivity extends KBaseActivity<SearchAgentPresenter> imp
     String keyword = "";
 
     /**
-     * Fills the header from the score bean, or drops the header when the bean is null. Only the
-     * icons for the reached tier are set and the others are never reset here, so a later bind with
-     * a lower score keeps icons from an earlier higher one on the same header view.
+     * Fills the header from the score bean, or drops the header when the bean is null. All five
+     * icons are cleared first, then only the icons for the reached tier are set.
      */
     public void bindSearchAgentCommentScoreDataToUI(MineEvaluateBean.CommentScoreBean commentScore) {
         if (commentScore == null) {
@@ -99,6 +98,11 @@ public class SearchAgentActivity extends KBaseActivity<SearchAgentPresenter> imp
             // 41..90 and shows three hearts; 600 falls in 501..1000 and shows two masonry icons.
             // Each upper bound is inclusive because of the "< n+1" checks, so 10 stays one heart
             // and 11 becomes two.
+            headerViewHoder.imgHonorLevelOne.setImageDrawable(null);
+            headerViewHoder.imgHonorLevelTwo.setImageDrawable(null);
+            headerViewHoder.imgHonorLevelThree.setImageDrawable(null);
+            headerViewHoder.imgHonorLevelFour.setImageDrawable(null);
+            headerViewHoder.imgHonorLevelFive.setImageDrawable(null);
             if (commentScore.getHonorScore() < 11) {
                 headerViewHoder.imgHonorLevelOne.setImageResource(R.mipmap.ic_level_heart);
 
@@ -273,18 +277,18 @@ public class SearchAgentActivity extends KBaseActivity<SearchAgentPresenter> imp
             View view = LayoutInflater.from(context).inflate(R.layout.popup_search, null);
             //窗口背景变暗
             backgroundAlpha(0.2f);
-            RatingBars ppsch_star1 = (RatingBars) view.findViewById(R.id.ppsch_star1);
-            RatingBars ppsch_star2 = (RatingBars) view.findViewById(R.id.ppsch_star2);
-            RatingBars ppsch_star3 = (RatingBars) view.findViewById(R.id.ppsch_star3);
-            RatingBars ppsch_star4 = (RatingBars) view.findViewById(R.id.ppsch_star4);
-            TextView ppsch_count1 = (TextView) view.findViewById(R.id.ppsch_count1);
-            TextView ppsch_count2 = (TextView) view.findViewById(R.id.ppsch_count2);
-            TextView ppsch_count3 = (TextView) view.findViewById(R.id.ppsch_count3);
-            TextView ppsch_count4 = (TextView) view.findViewById(R.id.ppsch_count4);
-            TextView ppsch_pjf = (TextView) view.findViewById(R.id.ppsch_pjf);
-            TextView ppsch_zhpf = (TextView) view.findViewById(R.id.ppsch_zhpf);
-            TextView ppsch_tjr = (TextView) view.findViewById(R.id.ppsch_tjr);
-            ImageView ppsch_img = (ImageView) view.findViewById(R.id.ppsch_img);
+            RatingBars ppsch_star1 = view.findViewById(R.id.ppsch_star1);
+            RatingBars ppsch_star2 = view.findViewById(R.id.ppsch_star2);
+            RatingBars ppsch_star3 = view.findViewById(R.id.ppsch_star3);
+            RatingBars ppsch_star4 = view.findViewById(R.id.ppsch_star4);
+            TextView ppsch_count1 = view.findViewById(R.id.ppsch_count1);
+            TextView ppsch_count2 = view.findViewById(R.id.ppsch_count2);
+            TextView ppsch_count3 = view.findViewById(R.id.ppsch_count3);
+            TextView ppsch_count4 = view.findViewById(R.id.ppsch_count4);
+            TextView ppsch_pjf = view.findViewById(R.id.ppsch_pjf);
+            TextView ppsch_zhpf = view.findViewById(R.id.ppsch_zhpf);
+            TextView ppsch_tjr = view.findViewById(R.id.ppsch_tjr);
+            ImageView ppsch_img = view.findViewById(R.id.ppsch_img);
 
             // The label text and value pair differ here: the "客服平均分" line shows total score and
             // the "综合评分" line shows average score. The arrow check below compares the same two

@@ -17,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** B7, B8: the SKU sheet opened from Flutter (route and plugin): choose, add to cart, subscribe, exchange. */
+/** The SKU sheet opened from Flutter (route and plugin): choose, add to cart, subscribe, exchange. */
 public class SkuChooseTest extends GoodsPageTest {
     static final String CUPS = "{\"pic\":\"p\",\"totalInventory\":5,\"minPriceStr\":\"10\",\"fullGiftActId\":\"fg1\","
             + "\"fullGiftRulesList\":[\"满99赠杯垫\"],\"goodsList\":["
@@ -83,6 +83,16 @@ public class SkuChooseTest extends GoodsPageTest {
         count.setText("1");
         tap(R.id.gwcpp_delete);
         assertEquals("数量不能再少了", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void anEmptiedQuantityAddsTheLastCount() {
+        server.answer("POST", "/shoppingCart/m1", "{\"code\":0,\"data\":{\"cartCount\":3}}");
+        showSku();
+        ((EditText) home.findViewById(R.id.gwcpp_edt)).setText("");
+        tap(R.id.gwcpp_btn);
+        String cart = body("/shoppingCart/m1");
+        assertTrue(cart, cart.contains("goodsId=s1") && cart.contains("total=1"));
     }
 
     @Test
