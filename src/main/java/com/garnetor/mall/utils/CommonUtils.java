@@ -11,11 +11,13 @@ import android.graphics.drawable.GradientDrawable;
 import android.os.Build;
 import android.os.Environment;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.core.content.ContextCompat;
 
 import com.alibaba.fastjson.JSONObject;
+import com.garnetor.mall.R;
 
 import cn.iwgang.countdownview.CountdownView;
 
@@ -239,6 +241,18 @@ public class CommonUtils {
             view.start(endTime - System.currentTimeMillis());
         } else {
             view.allShowZero();
+        }
+    }
+
+    /**
+     * Keeps at most one countdown attach listener on the view: the one set by the previous call,
+     * as by an earlier bind of a recycled row, is removed first. A null listener only removes it.
+     */
+    public static void replaceAttachListener(View view, View.OnAttachStateChangeListener listener) {
+        view.removeOnAttachStateChangeListener((View.OnAttachStateChangeListener) view.getTag(R.id.count_down_attach_listener));
+        view.setTag(R.id.count_down_attach_listener, listener);
+        if (listener != null) {
+            view.addOnAttachStateChangeListener(listener);
         }
     }
 }

@@ -162,12 +162,8 @@ public class PieceGroupListPopupWindow extends CenterPopupView {
 
             // The countdown is in seconds, so it is converted to milliseconds; for example, 90
             // becomes 90000ms. Zero or negative values show zero.
-            Object oldListener = countDownView.getTag(R.id.tv_piece_group);
-            if (oldListener instanceof View.OnAttachStateChangeListener) {
-                countDownView.removeOnAttachStateChangeListener((View.OnAttachStateChangeListener) oldListener);
-            }
+            CommonUtils.replaceAttachListener(countDownView, null);
             countDownView.stop();
-            countDownView.setTag(R.id.tv_piece_group, null);
             if (item.getLeftEffectiveCountDown()*1000>0) {
                 // The timer starts on attach and stops on detach, so recycled rows do not keep
                 // running it. Each bind replaces the previous listener on the same view.
@@ -189,8 +185,7 @@ public class PieceGroupListPopupWindow extends CenterPopupView {
                         countDownView.stop();
                     }
                 };
-                countDownView.setTag(R.id.tv_piece_group, listener);
-                countDownView.addOnAttachStateChangeListener(listener);
+                CommonUtils.replaceAttachListener(countDownView, listener);
                 if (countDownView.isAttachedToWindow()) {
                     listener.onViewAttachedToWindow(countDownView);
                 }

@@ -20,7 +20,6 @@ import com.garnetor.mall.utils.ShapeUtils;
 import java.util.ArrayList;
 import java.util.IdentityHashMap;
 import java.util.Map;
-import java.util.WeakHashMap;
 
 /**
  * 砍价列表 适配器
@@ -33,8 +32,6 @@ public class BargainGoodsAdapter extends BaseQuickAdapter<ToDayNewGoodsBean, Bas
      * counts on from there.
      */
     private final Map<Object, Long> endTimes = new IdentityHashMap<>();
-
-    private final Map<View, View.OnAttachStateChangeListener> attachListeners = new WeakHashMap<>();
 
     /**
      * Starts with an empty mutable list so data can be set or appended later.
@@ -106,10 +103,7 @@ public class BargainGoodsAdapter extends BaseQuickAdapter<ToDayNewGoodsBean, Bas
 
         // The timer starts on attach and stops on detach, so off-screen rows do not tick. Each
         // bind replaces the listener left on a possibly recycled view by the previous bind.
-        View.OnAttachStateChangeListener oldListener = attachListeners.remove(countDownView);
-        if (oldListener != null) {
-            countDownView.removeOnAttachStateChangeListener(oldListener);
-        }
+        CommonUtils.replaceAttachListener(countDownView, null);
         if (countDown > 0) {
             final long finalCountDown = countDown;
             View.OnAttachStateChangeListener listener = new View.OnAttachStateChangeListener() {
@@ -138,8 +132,7 @@ public class BargainGoodsAdapter extends BaseQuickAdapter<ToDayNewGoodsBean, Bas
                     countDownView.stop();
                 }
             };
-            countDownView.addOnAttachStateChangeListener(listener);
-            attachListeners.put(countDownView, listener);
+            CommonUtils.replaceAttachListener(countDownView, listener);
 
         }
     }

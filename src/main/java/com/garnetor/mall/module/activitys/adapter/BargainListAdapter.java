@@ -117,11 +117,7 @@ public class BargainListAdapter extends BaseQuickAdapter<ToDayNewGoodsBean, Base
 
         // The timer runs only while attached, and stops on detach so scrolled-away rows do not
         // tick. The listener from the previous bind of a recycled view is replaced.
-        View.OnAttachStateChangeListener oldListener = (View.OnAttachStateChangeListener) countDownView.getTag(R.id.tv_bargain_count_down_title);
-        if (oldListener != null) {
-            countDownView.removeOnAttachStateChangeListener(oldListener);
-            countDownView.setTag(R.id.tv_bargain_count_down_title, null);
-        }
+        CommonUtils.replaceAttachListener(countDownView, null);
         if (countDown > 0) {
             final long finalCountDown = countDown;
             View.OnAttachStateChangeListener listener = new View.OnAttachStateChangeListener() {
@@ -143,8 +139,7 @@ public class BargainListAdapter extends BaseQuickAdapter<ToDayNewGoodsBean, Base
                     countDownView.stop();
                 }
             };
-            countDownView.addOnAttachStateChangeListener(listener);
-            countDownView.setTag(R.id.tv_bargain_count_down_title, listener);
+            CommonUtils.replaceAttachListener(countDownView, listener);
         }
     }
 

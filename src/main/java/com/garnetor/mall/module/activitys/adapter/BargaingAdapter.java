@@ -75,12 +75,7 @@ public class BargaingAdapter extends BaseQuickAdapter<BargainOrderBean, BaseView
         int percent = (int) (Math.abs((float) (item.getCutCountTotal() - item.getCutCount()) / item.getCutCountTotal()) * 100);
         ((ProgressBar) helper.getView(R.id.pb_bargain)).setProgress(percent);
 
-        View.OnAttachStateChangeListener oldListener =
-                (View.OnAttachStateChangeListener) countdownView.getTag(R.id.tv_count_down_desc);
-        if (oldListener != null) {
-            countdownView.removeOnAttachStateChangeListener(oldListener);
-            countdownView.setTag(R.id.tv_count_down_desc, null);
-        }
+        CommonUtils.replaceAttachListener(countdownView, null);
         // Items with no remaining cut time hide the timer and its label but keep their space
         // (INVISIBLE), so the row height stays the same.
         if (item.getLastCutTime() > 0) {
@@ -110,8 +105,7 @@ public class BargaingAdapter extends BaseQuickAdapter<BargainOrderBean, BaseView
                     countdownView.stop();
                 }
             };
-            countdownView.addOnAttachStateChangeListener(attachListener);
-            countdownView.setTag(R.id.tv_count_down_desc, attachListener);
+            CommonUtils.replaceAttachListener(countdownView, attachListener);
 
         } else {
             countdownView.setVisibility(View.INVISIBLE);

@@ -131,11 +131,7 @@ public class GroupGoodsGridAdapter extends BaseQuickAdapter<ToDayNewGoodsBean, B
         // Copied into a final local so the anonymous listener can capture it.
         final long finalInitialCountDown = initialCountDown;
         // Added on every bind, even when the value is 0, which shows all zeros as the end listener
-        // does. The listener from the previous bind is removed first.
-        Object oldAttachListener = countDownView.getTag(R.id.ll_start_group_count_down);
-        if (oldAttachListener instanceof View.OnAttachStateChangeListener) {
-            countDownView.removeOnAttachStateChangeListener((View.OnAttachStateChangeListener) oldAttachListener);
-        }
+        // does. The listener from the previous bind is replaced.
         View.OnAttachStateChangeListener attachListener = new View.OnAttachStateChangeListener() {
             @Override
             public void onViewAttachedToWindow(View v) {
@@ -155,8 +151,7 @@ public class GroupGoodsGridAdapter extends BaseQuickAdapter<ToDayNewGoodsBean, B
                 countDownView.stop();
             }
         };
-        countDownView.setTag(R.id.ll_start_group_count_down, attachListener);
-        countDownView.addOnAttachStateChangeListener(attachListener);
+        CommonUtils.replaceAttachListener(countDownView, attachListener);
 
     }
 }

@@ -20,7 +20,6 @@ import com.garnetor.mall.utils.ShapeUtils;
 import java.util.ArrayList;
 import java.util.IdentityHashMap;
 import java.util.Map;
-import java.util.WeakHashMap;
 
 /**
  * 0元购  适配器
@@ -32,9 +31,6 @@ public class ZeroBuyGoodsAdapter extends BaseQuickAdapter<ToDayNewGoodsBean, Bas
      * counts on from there.
      */
     private final Map<Object, Long> endTimes = new IdentityHashMap<>();
-
-    private final Map<View, View.OnAttachStateChangeListener> attachListeners =
-            new WeakHashMap<View, View.OnAttachStateChangeListener>();
 
     public ZeroBuyGoodsAdapter() {
         super(R.layout.item_zero_buy_goods, new ArrayList<ToDayNewGoodsBean>());
@@ -98,10 +94,7 @@ public class ZeroBuyGoodsAdapter extends BaseQuickAdapter<ToDayNewGoodsBean, Bas
         }
         // A timer is attached only when there is a positive value. The listener from an earlier
         // bind of a recycled view is removed first.
-        View.OnAttachStateChangeListener oldListener = attachListeners.remove(countDownView);
-        if (oldListener != null) {
-            countDownView.removeOnAttachStateChangeListener(oldListener);
-        }
+        CommonUtils.replaceAttachListener(countDownView, null);
         if (initialCountDown > 0) {
             final long finalInitialCountDown = initialCountDown;
             View.OnAttachStateChangeListener listener = new View.OnAttachStateChangeListener() {
@@ -130,8 +123,7 @@ public class ZeroBuyGoodsAdapter extends BaseQuickAdapter<ToDayNewGoodsBean, Bas
                     countDownView.stop();
                 }
             };
-            attachListeners.put(countDownView, listener);
-            countDownView.addOnAttachStateChangeListener(listener);
+            CommonUtils.replaceAttachListener(countDownView, listener);
         }
 
     }

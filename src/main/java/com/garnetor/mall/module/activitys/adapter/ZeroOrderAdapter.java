@@ -48,11 +48,7 @@ public class ZeroOrderAdapter extends BaseQuickAdapter<ZeroBuyOrderBean.ZeroBuyO
         helper.addOnClickListener(R.id.btn_submit_order);
         ShapeUtils.shapeShadowBtnWithMainColor(helper.getView(R.id.btn_submit_order));
         final CountdownView countDownView = helper.getView(R.id.count_down_view);
-        View.OnAttachStateChangeListener oldListener = (View.OnAttachStateChangeListener) countDownView.getTag();
-        if (oldListener != null) {
-            countDownView.removeOnAttachStateChangeListener(oldListener);
-            countDownView.setTag(null);
-        }
+        CommonUtils.replaceAttachListener(countDownView, null);
 
         // Only the last row gets rounded bottom-left corners on the image. Views are recycled and
         // nothing resets the radius, so a reused view can keep it.
@@ -110,8 +106,7 @@ public class ZeroOrderAdapter extends BaseQuickAdapter<ZeroBuyOrderBean.ZeroBuyO
                         countDownView.stop();
                     }
                 };
-                countDownView.setTag(listener);
-                countDownView.addOnAttachStateChangeListener(listener);
+                CommonUtils.replaceAttachListener(countDownView, listener);
             } else {
                 countDownView.setVisibility(View.INVISIBLE);
                 helper.getView(R.id.tv_count_down_desc).setVisibility(View.INVISIBLE);

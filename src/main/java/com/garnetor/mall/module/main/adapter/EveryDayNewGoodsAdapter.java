@@ -146,11 +146,7 @@ public class EveryDayNewGoodsAdapter extends BaseMultiItemQuickAdapter<ToDayNewG
 
         // The timer starts on attach and stops on detach so off-screen rows do not tick. Each bind
         // replaces the listener added by the previous bind on a recycled view.
-        View.OnAttachStateChangeListener oldListener = (View.OnAttachStateChangeListener) count_down_view.getTag(R.id.count_down_view_bargain);
-        if (oldListener != null) {
-            count_down_view.removeOnAttachStateChangeListener(oldListener);
-            count_down_view.setTag(R.id.count_down_view_bargain, null);
-        }
+        CommonUtils.replaceAttachListener(count_down_view, null);
         if (countDown > 0) {
             long finalCountDown = countDown;
             View.OnAttachStateChangeListener listener = new View.OnAttachStateChangeListener() {
@@ -176,8 +172,7 @@ public class EveryDayNewGoodsAdapter extends BaseMultiItemQuickAdapter<ToDayNewG
                     count_down_view.stop();
                 }
             };
-            count_down_view.setTag(R.id.count_down_view_bargain, listener);
-            count_down_view.addOnAttachStateChangeListener(listener);
+            CommonUtils.replaceAttachListener(count_down_view, listener);
         }
     }
 
@@ -248,11 +243,7 @@ public class EveryDayNewGoodsAdapter extends BaseMultiItemQuickAdapter<ToDayNewG
             helper.getView(R.id.ll_count_down).setVisibility(View.INVISIBLE);
         }
 
-        View.OnAttachStateChangeListener oldListener = (View.OnAttachStateChangeListener) helper.getView(R.id.count_down_view).getTag(R.id.ll_count_down);
-        if (oldListener != null) {
-            helper.getView(R.id.count_down_view).removeOnAttachStateChangeListener(oldListener);
-            helper.getView(R.id.count_down_view).setTag(R.id.ll_count_down, null);
-        }
+        CommonUtils.replaceAttachListener(helper.getView(R.id.count_down_view), null);
         // Without notice the countdown row is hidden even when a countdown was computed above.
         if (item.isNotice() && countDown > 0) {
             helper.getView(R.id.ll_count_down).setVisibility(View.VISIBLE);
@@ -280,8 +271,7 @@ public class EveryDayNewGoodsAdapter extends BaseMultiItemQuickAdapter<ToDayNewG
                     ((CountdownView) helper.getView(R.id.count_down_view)).stop();
                 }
             };
-            helper.getView(R.id.count_down_view).setTag(R.id.ll_count_down, listener);
-            helper.getView(R.id.count_down_view).addOnAttachStateChangeListener(listener);
+            CommonUtils.replaceAttachListener(helper.getView(R.id.count_down_view), listener);
         } else {
             helper.getView(R.id.ll_count_down).setVisibility(View.INVISIBLE);
         }

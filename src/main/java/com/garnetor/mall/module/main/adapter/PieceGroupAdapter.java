@@ -95,12 +95,7 @@ public class PieceGroupAdapter extends BaseQuickAdapter<PieceGroupBean, BaseView
         leaderNickName.setText(CommonUtils.nikeNameIphertext(item.getNickName()));
         leftPit.setText(Html.fromHtml("还差<font color='#d42129'>" + item.getLeftPit() + "</font>人成团"));
 
-        View.OnAttachStateChangeListener oldListener =
-                (View.OnAttachStateChangeListener) countDownView.getTag(R.id.tv_lowest_people);
-        if (oldListener != null) {
-            countDownView.removeOnAttachStateChangeListener(oldListener);
-            countDownView.setTag(R.id.tv_lowest_people, null);
-        }
+        CommonUtils.replaceAttachListener(countDownView, null);
 
         // The value is in seconds, multiplied by 1000 to get milliseconds. For example, 90 becomes
         // 90000 ms.
@@ -131,8 +126,7 @@ public class PieceGroupAdapter extends BaseQuickAdapter<PieceGroupBean, BaseView
                     countDownView.stop();
                 }
             };
-            countDownView.addOnAttachStateChangeListener(listener);
-            countDownView.setTag(R.id.tv_lowest_people, listener);
+            CommonUtils.replaceAttachListener(countDownView, listener);
         }
     }
 }

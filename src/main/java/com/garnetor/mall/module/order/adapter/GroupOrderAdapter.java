@@ -141,11 +141,7 @@ public class GroupOrderAdapter
 
         // The previous bind's listener is removed first, so a recycled view keeps at most one,
         // capturing the current item.
-        Object oldListener = countDown.getTag(R.id.ll_order_close_count_down);
-        if(oldListener instanceof View.OnAttachStateChangeListener) {
-            countDown.removeOnAttachStateChangeListener((View.OnAttachStateChangeListener) oldListener);
-            countDown.setTag(R.id.ll_order_close_count_down, null);
-        }
+        CommonUtils.replaceAttachListener(countDown, null);
 
         if(countDownFlag) {
             llCountDown.setVisibility(View.VISIBLE);
@@ -178,8 +174,7 @@ public class GroupOrderAdapter
                     countDown.stop();
                 }
             };
-            countDown.setTag(R.id.ll_order_close_count_down, attachListener);
-            countDown.addOnAttachStateChangeListener(attachListener);
+            CommonUtils.replaceAttachListener(countDown, attachListener);
 
         } else {
             llCountDown.setVisibility(View.GONE);

@@ -177,8 +177,8 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderBean.RowsBean, BaseV
 
         // The listeners of the previous bind are removed first, so a recycled card holds only the
         // current order's.
-        countDownView.removeOnAttachStateChangeListener((View.OnAttachStateChangeListener) countDownView.getTag(R.id.ordfritem_xgaddress));
-        mCdOrderCancel.removeOnAttachStateChangeListener((View.OnAttachStateChangeListener) mCdOrderCancel.getTag(R.id.tv_order_pay_status));
+        CommonUtils.replaceAttachListener(countDownView, null);
+        CommonUtils.replaceAttachListener(mCdOrderCancel, null);
         if (OrderStatusEnum.PAYED.getStatus().equals(item.getStatus())) {
             // The countdown starts on attach and stops on detach, so it runs only while the card
             // is on screen.
@@ -226,8 +226,7 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderBean.RowsBean, BaseV
                     countDownView.stop();
                 }
             };
-            countDownView.setTag(R.id.ordfritem_xgaddress, addressListener);
-            countDownView.addOnAttachStateChangeListener(addressListener);
+            CommonUtils.replaceAttachListener(countDownView, addressListener);
 
         }
         // The pending-payment countdown is only shown when expire time is positive; every other
@@ -254,8 +253,7 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderBean.RowsBean, BaseV
                         mCdOrderCancel.stop();
                     }
                 };
-                mCdOrderCancel.setTag(R.id.tv_order_pay_status, cancelListener);
-                mCdOrderCancel.addOnAttachStateChangeListener(cancelListener);
+                CommonUtils.replaceAttachListener(mCdOrderCancel, cancelListener);
             } else {
                 mCdOrderCancel.setVisibility(View.GONE);
             }
