@@ -112,15 +112,9 @@ public class TeamDetailsAdapter extends BaseQuickAdapter<MineTeamDetailsBean.Row
             //数量
             TextView goodsCountTv = helper.getView(R.id.tv_goods_count);
             // Only the first thumbnail is shown; an empty thumb list loads no image.
-            if (item.getThumb().isEmpty()) {
-                Glide.with(mContext)
-                        .load((String) null)
-                        .into(iconImg);
-            } else {
-                Glide.with(mContext)
-                        .load(item.getThumb().get(0).getImagePathSmall())
-                        .into(iconImg);
-            }
+            Glide.with(mContext)
+                    .load(item.getThumb().isEmpty() ? null : item.getThumb().get(0).getImagePathSmall())
+                    .into(iconImg);
             goodsNameTv.setText(item.getGoodsname());
             if (!TextUtils.isEmpty(item.getSpectitle())) {
                 // Every "null" substring is removed from the whole text, including any inside a
