@@ -27,7 +27,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** Bargain goods and my bargains, starting a bargain, following it, the success records. */
 public class BargainTest extends SignedInTest {
     private static final String ORDERS = "\"cutOrderList\":["
-            + "{\"cutPriceOrderId\":\"c1\",\"goodsName\":\"砍价台灯\",\"cutStatus\":\"cutting\",\"cutSuccessPrice\":3},"
+            + "{\"cutPriceOrderId\":\"c1\",\"goodsName\":\"砍价台灯\",\"cutStatus\":\"cutting\",\"cutSuccessPrice\":3,\"lastCutTime\":2592000000},"
             + "{\"cutPriceOrderId\":\"c2\",\"goodsName\":\"砍价水杯\",\"cutStatus\":\"complete\",\"payPrice\":1,\"goodsId\":\"g9\"}]";
     private static final String GOODS = "\"allGoodsPage\":{\"rows\":[{\"goodsId\":\"g1\",\"name\":\"砍价耳机\",\"cutPriceActId\":\"a1\","
             + "\"cutPricePit\":3,\"lowestCutPrice\":1.5,\"price\":99}]}";

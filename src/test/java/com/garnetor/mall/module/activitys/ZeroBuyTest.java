@@ -1,6 +1,7 @@
 package com.garnetor.mall.module.activitys;
 
 import android.os.Looper;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -38,7 +39,7 @@ public class ZeroBuyTest extends SignedInTest {
     }
 
     private ZeroBuyDetailsActivity openOrder(int inventory) {
-        server.answer("GET", "/freeBuy/order/detail", "{\"code\":0,\"data\":{\"freeBuyOrderId\":\"z1\",\"cutStatus\":\"cutting\",\"cutSuccessPrice\":8,"
+        server.answer("GET", "/freeBuy/order/detail", "{\"code\":0,\"data\":{\"freeBuyOrderId\":\"z1\",\"cutStatus\":\"cutting\",\"cutSuccessPrice\":8,\"lastCutTime\":2592000000,"
                 + "\"payPrice\":2,\"actInventory\":" + inventory + ",\"cutMemberList\":[{\"nickName\":\"好友\",\"cutPrice\":1.5}]}}");
         ZeroBuyListActivity list = openList("\"cutOrderList\":[" + ORDER + "]," + GOODS);
         ((RecyclerView) list.findViewById(R.id.rcv_zero_buy_order)).getChildAt(0).performClick();
@@ -125,6 +126,7 @@ public class ZeroBuyTest extends SignedInTest {
         ZeroBuyDetailsActivity details = openOrder(5);
         String shown = texts(details).toString();
         assertTrue(shown, shown.contains("还差2.0元，免费拿") && shown.contains("库存仅剩5个，快去分享吧！") && shown.contains("已成功砍掉1.5元"));
+        assertEquals("30 days left to cut count down", View.VISIBLE, details.findViewById(R.id.ll_count_down).getVisibility());
         details.findViewById(R.id.ll_share_to_weixin).performClick();
         settle();
         assertNotNull(server.last("/system/share/info"));

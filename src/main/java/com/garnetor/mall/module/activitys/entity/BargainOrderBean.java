@@ -24,11 +24,7 @@ public class BargainOrderBean implements Serializable {
      */
     private int cutCount;
     private double cutPriceLowest;
-    /**
-     * An int here, but a long in the zero-buy beans. A millisecond timestamp would not fit in an
-     * int.
-     */
-    private int lastCutTime;
+    private long lastCutTime;
     private double firstCutPrice;
     /**
      * Each entry is one member who has cut. The list may be null, so check before iterating it.
@@ -99,11 +95,11 @@ public class BargainOrderBean implements Serializable {
         this.cutPriceLowest = cutPriceLowest;
     }
 
-    public int getLastCutTime() {
+    public long getLastCutTime() {
         return lastCutTime;
     }
 
-    public void setLastCutTime(int lastCutTime) {
+    public void setLastCutTime(long lastCutTime) {
         this.lastCutTime = lastCutTime;
     }
 

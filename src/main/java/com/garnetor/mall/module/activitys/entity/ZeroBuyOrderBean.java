@@ -55,8 +55,7 @@ public class ZeroBuyOrderBean implements Serializable {
         private String freeBuyOrderId;
         private double cutPriceLowest;
         /**
-         * A long, unlike the int in BargainOrderBean, so it can carry a millisecond timestamp
-         * without overflow.
+         * A long, so it can carry a millisecond timestamp without overflow.
          */
         private long lastCutTime;
         private GoodsInfoBean goodsInfo;

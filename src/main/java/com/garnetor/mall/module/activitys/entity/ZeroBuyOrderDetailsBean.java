@@ -16,10 +16,7 @@ public class ZeroBuyOrderDetailsBean implements Serializable {
     private String freeBuyOrderId;
     private int cutCount;
     private double cutPriceLowest;
-    /**
-     * An int, while firstCutTime below is a long. They cannot hold the same range.
-     */
-    private int lastCutTime;
+    private long lastCutTime;
     /**
      * Left as Object, so no goods structure is assumed. Cast it to the expected type before use.
      */
@@ -109,11 +106,11 @@ public class ZeroBuyOrderDetailsBean implements Serializable {
         this.cutPriceLowest = cutPriceLowest;
     }
 
-    public int getLastCutTime() {
+    public long getLastCutTime() {
         return lastCutTime;
     }
 
-    public void setLastCutTime(int lastCutTime) {
+    public void setLastCutTime(long lastCutTime) {
         this.lastCutTime = lastCutTime;
     }
 
