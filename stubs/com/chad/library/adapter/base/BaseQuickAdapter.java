@@ -213,6 +213,16 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         }
     }
 
+    /** 本页加载失败, 点底部重试 */
+    public void loadMoreFail() {
+        if (getLoadMoreViewCount() == 0) {
+            return;
+        }
+        mLoading = false;
+        mLoadMoreStatus = LoadMoreView.STATUS_FAIL;
+        notifyItemChanged(getLoadMoreViewPosition());
+    }
+
     private void autoLoadMore(int position) {
         if (getLoadMoreViewCount() == 0 || position < getItemCount() - 1 || mLoadMoreStatus != LoadMoreView.STATUS_DEFAULT) {
             return;
@@ -317,6 +327,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
                 holder = createBaseViewHolder(mLoadMoreView != null
                         ? LayoutInflater.from(mContext).inflate(mLoadMoreView.getLayoutId(), parent, false)
                         : newDefaultLoadMoreView());
+                holder.itemView.setOnClickListener(v -> {
+                    if (mLoadMoreStatus == LoadMoreView.STATUS_FAIL) {
+                        mLoadMoreStatus = LoadMoreView.STATUS_DEFAULT;
+                        notifyItemChanged(getLoadMoreViewPosition());
+                    }
+                });
                 break;
             default:
                 holder = createBaseViewHolder(LayoutInflater.from(mContext).inflate(getLayoutId(viewType), parent, false));
@@ -362,7 +378,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
                     mLoadMoreView.convert(holder, mLoadMoreStatus);
                 } else {
                     ((TextView) holder.itemView).setText(mLoadMoreStatus == LoadMoreView.STATUS_LOADING ? "正在加载..."
-                            : mLoadMoreStatus == LoadMoreView.STATUS_END ? "没有更多数据了" : "");
+                            : mLoadMoreStatus == LoadMoreView.STATUS_END ? "没有更多数据了"
+                            : mLoadMoreStatus == LoadMoreView.STATUS_FAIL ? "加载失败，请点我重试" : "");
                 }
                 break;
             default:

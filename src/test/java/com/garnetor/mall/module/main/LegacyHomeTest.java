@@ -104,9 +104,11 @@ public class LegacyHomeTest extends ShopTest {
 
         SnapUpNoticeBean notice = new SnapUpNoticeBean();
         notice.setTitle("保温杯");
+        notice.setGoodsId("g1");
         morePresenter.snapUpNotice(notice);
         settle();
-        assertTrue(server.last("/system/remind/m1").getBody().readUtf8().contains("title=%E4%BF%9D%E6%B8%A9%E6%9D%AF"));
+        String remind = server.last("/system/remind/m1").getBody().readUtf8();
+        assertTrue(remind, remind.contains("title=%E4%BF%9D%E6%B8%A9%E6%9D%AF") && remind.contains("goodsId=g1"));
         assertEquals("设置成功", ShadowToast.getTextOfLatestToast());
     }
 
@@ -144,8 +146,21 @@ public class LegacyHomeTest extends ShopTest {
         dialog.findViewById(R.id.tv_yes).performClick();
         settle();
         String body = server.last("/system/remind/m1").getBody().readUtf8();
-        assertTrue(body, body.contains("msgType=rush_buy") && body.contains("registrationId=m1"));
+        assertTrue(body, body.contains("msgType=rush_buy") && body.contains("registrationId=m1") && body.contains("goodsId=g1"));
         assertEquals("提醒设置成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void failedDailyNewPageIsAskedForAgain() {
+        server.answer("GET", "/goods/preview", GOODS.replace("\"hasNextPage\":false", "\"hasNextPage\":true"));
+        FragmentActivity activity = host(EveryDayNewGoodsFragment.getInstances("10:00"));
+        server.answer("GET", "/goods/preview", "{\"code\":500,\"status\":500,\"message\":\"服务繁忙\"}");
+        ((RecyclerView) activity.findViewById(R.id.rcy_order)).scrollBy(0, 1000);
+        settle();
+        String failed = server.last("/goods/preview").getRequestUrl().queryParameter("pageIndex");
+        server.requests().clear();
+        tapText(activity, "加载失败，请点我重试");
+        assertEquals(failed, server.last("/goods/preview").getRequestUrl().queryParameter("pageIndex"));
     }
 
     @Test

@@ -17,6 +17,8 @@ public interface EveryDayNewGoodsView extends IKBaseView {
 
     void bindPreviewGoodsDataToUI(BQJListResponse<BaseGoodsInfoBean> response);
 
+    void bindPreviewGoodsFailToUI();
+
     /**
      * Same snap-up callback signature as the other goods pages, carrying the SKU and order details
      * onward.

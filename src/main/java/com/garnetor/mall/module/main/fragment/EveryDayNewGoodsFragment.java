@@ -140,7 +140,7 @@ public class EveryDayNewGoodsFragment extends KBaseFragment<EveryDayNewGoodsPres
 
                         // shiftedOnStamp is the start time used for both the message text and the
                         // notice's dateTime.
-                        showRemindDialog(baseGoodsInfoBean.getName(), baseGoodsInfoBean.getShiftedOnStamp());
+                        showRemindDialog(baseGoodsInfoBean.getName(), baseGoodsInfoBean.getGoodsId(), baseGoodsInfoBean.getShiftedOnStamp());
                         break;
                     default:
                         break;
@@ -163,7 +163,7 @@ public class EveryDayNewGoodsFragment extends KBaseFragment<EveryDayNewGoodsPres
     /**
      * 提醒我
      */
-    private void showRemindDialog(String goodsName, long shiftOn) {
+    private void showRemindDialog(String goodsName, String goodsId, long shiftOn) {
         BQJDialog dialog=new BQJDialog(getContext());
         dialog.setTitle("抢购提醒")
                 .setMessage("抢购前5五分钟将受到抢购提醒")
@@ -174,6 +174,7 @@ public class EveryDayNewGoodsFragment extends KBaseFragment<EveryDayNewGoodsPres
                         String memberId=MarcoSPUtils.getMemberId(getActivity());
                         SnapUpNoticeBean snapUpNoticeBean=new SnapUpNoticeBean();
                         snapUpNoticeBean.setTitle(goodsName);
+                        snapUpNoticeBean.setGoodsId(goodsId);
                         snapUpNoticeBean.setRegistrationId(memberId);
                         snapUpNoticeBean.setMsgType("rush_buy");
                         snapUpNoticeBean.setMsgContent("你喜欢的"+goodsName+"将在"
@@ -224,10 +225,21 @@ public class EveryDayNewGoodsFragment extends KBaseFragment<EveryDayNewGoodsPres
 
     @Override
     public void onLoadMoreRequested() {
-        // The page is advanced before the request. If a load fails, page keeps the incremented
-        // value, and the next load-more asks for the page after it.
+        // The page is advanced before the request; a failed load steps it back.
         page++;
         presenter.getPreviewGoods(page, getDate());
+    }
+
+    /**
+     * A failed page is asked for again when the user taps the load-more footer.
+     */
+    @Override
+    public void bindPreviewGoodsFailToUI() {
+        swrfOrder.setRefreshing(false);
+        if (page > 1) {
+            page--;
+            everyDayNewGoodsAdapter.loadMoreFail();
+        }
     }
 
     /**

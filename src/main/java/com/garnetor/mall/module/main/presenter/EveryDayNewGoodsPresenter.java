@@ -44,6 +44,7 @@ public class EveryDayNewGoodsPresenter extends KBasePresenter<EveryDayNewGoodsVi
         Map<String, String> params = new HashMap<>();
         params.put("title",snapUpNoticeBean.getTitle());
         params.put("msgContent",snapUpNoticeBean.getMsgContent());
+        params.put("goodsId",snapUpNoticeBean.getGoodsId());
         params.put("msgType",snapUpNoticeBean.getMsgType());
         params.put("registrationId",snapUpNoticeBean.getRegistrationId());
         params.put("dateTime",snapUpNoticeBean.getDateTime());
@@ -94,6 +95,16 @@ public class EveryDayNewGoodsPresenter extends KBasePresenter<EveryDayNewGoodsVi
                 }
                 if (response.body().getCode() == 0 ) {
                     view.bindPreviewGoodsDataToUI(response.body().getData());
+                } else {
+                    view.bindPreviewGoodsFailToUI();
+                }
+            }
+
+            @Override
+            public void onError(Response<BQJResponse<BQJListResponse<BaseGoodsInfoBean>>> response) {
+                super.onError(response);
+                if (null != view) {
+                    view.bindPreviewGoodsFailToUI();
                 }
             }
         });

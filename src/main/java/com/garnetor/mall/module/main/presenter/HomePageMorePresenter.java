@@ -38,6 +38,7 @@ public class HomePageMorePresenter extends KBasePresenter<HomePageMoreView> {
         Map<String, String> params = new HashMap<>();
         params.put("title",snapUpNoticeBean.getTitle());
         params.put("msgContent",snapUpNoticeBean.getMsgContent());
+        params.put("goodsId",snapUpNoticeBean.getGoodsId());
         params.put("msgType",snapUpNoticeBean.getMsgType());
         params.put("registrationId",snapUpNoticeBean.getRegistrationId());
         params.put("dateTime",snapUpNoticeBean.getDateTime());

@@ -137,6 +137,7 @@ public class HomePresenter extends KBasePresenter<HomeView> {
         Map<String, String> map = new HashMap<>();
         map.put("title", bean.getTitle());
         map.put("msgContent", bean.getMsgContent());
+        map.put("goodsId", bean.getGoodsId());
         map.put("msgType", bean.getMsgType());
         map.put("registrationId", bean.getRegistrationId());
         map.put("dateTime", bean.getDateTime());
