@@ -1,5 +1,7 @@
 package com.garnetor.mall.module.activitys;
 
+import android.view.View;
+
 import com.garnetor.mall.R;
 import com.garnetor.mall.module.activitys.activity.GroupBuyDetailsActivity;
 import com.garnetor.mall.module.activitys.activity.GroupBuyListActivity;
@@ -34,6 +36,19 @@ public class GroupBuyTest extends SignedInTest {
         assertEquals("1", server.last("/mgyx/home/goods/teamBuy").getRequestUrl().queryParameter("pageIndex"));
         String shown = texts(list).toString();
         assertTrue(shown, shown.contains("拼团茶杯") && shown.contains("3人团") && shown.contains("去开团"));
+    }
+
+    @Test
+    public void refreshedRowOfSoldOutGoodsShowsTheButtonAgain() {
+        server.answer("GET", "/mgyx/home/goods/teamBuy", "{\"code\":0,\"data\":{\"hasNextPage\":false,\"rows\":["
+                + "{\"goodsId\":\"g1\",\"name\":\"拼团茶杯\",\"goodsStatus\":\"off_shift\",\"inventoryAmount\":0}]}}");
+        GroupBuyListActivity list = route("native://mall/activity/jump_common_group", null);
+        assertEquals(View.GONE, list.findViewById(R.id.tv_start_group).getVisibility());
+        server.answer("GET", "/mgyx/home/goods/teamBuy", "{\"code\":0,\"data\":{\"hasNextPage\":false,\"rows\":["
+                + "{\"goodsId\":\"g1\",\"name\":\"拼团茶杯\",\"goodsStatus\":\"off_shift\",\"inventoryAmount\":5}]}}");
+        list.onRefresh(list.findViewById(R.id.srf_common));
+        settle();
+        assertEquals(View.VISIBLE, list.findViewById(R.id.tv_start_group).getVisibility());
     }
 
     @Test

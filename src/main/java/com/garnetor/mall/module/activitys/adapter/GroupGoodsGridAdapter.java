@@ -88,13 +88,12 @@ public class GroupGoodsGridAdapter extends BaseQuickAdapter<ToDayNewGoodsBean, B
 
             }
         } else {
-            // Goods that are not open yet only switch the sold-out mask. The button text and
-            // visibility are not reset here, so a recycled holder keeps whatever the last bind
-            // set.
+            // Goods that are not open yet switch the sold-out mask and the button together.
             if (item.getInventoryAmount() > 0) {
                 llStartGroupCountDown.setBackgroundColor(mContext.getResources().getColor(R.color.colorf9dcc1));
                 tvStartGroupCountDown.setTextColor(mContext.getResources().getColor(R.color.colormain));
                 rlSoldOut.setVisibility(View.GONE);
+                helper.getView(R.id.tv_start_group).setVisibility(View.VISIBLE);
             } else {
                 helper.getView(R.id.tv_start_group).setVisibility(View.GONE);
                 rlSoldOut.setVisibility(View.VISIBLE);
