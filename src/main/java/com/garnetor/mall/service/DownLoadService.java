@@ -17,6 +17,7 @@ import android.provider.MediaStore;
 import com.garnetor.mall.utils.ToastUtils;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -30,7 +31,7 @@ public class DownLoadService extends Service {
     public static final String DOWNLOAD_URL = "download_url";
     public static final String DOWNLOAD_URL_LIST = "download_url_list";
 
-    private BroadcastReceiver broadcastReceiver;
+    private final List<BroadcastReceiver> broadcastReceivers = new ArrayList<>();
 
     @Override
     public void onCreate() {
@@ -86,11 +87,12 @@ public class DownLoadService extends Service {
         // ACTION_DOWNLOAD_COMPLETE is broadcast for every finished download, so the receiver
         // compares the ID against the one just queued.
         IntentFilter intentFilter = new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE);
-        broadcastReceiver = new BroadcastReceiver() {
+        BroadcastReceiver broadcastReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 long downLoadId = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1);
                 if (downLoadId == downloadID) {
+                    downloadFinished(this);
                     // Handler() binds to the main looper here, since a registered receiver runs on
                     // the main thread by default. The toast appears 100 ms later.
                     new Handler().postDelayed(new Runnable() {
@@ -108,6 +110,7 @@ public class DownLoadService extends Service {
         };
 
         registerReceiver(broadcastReceiver, intentFilter);
+        broadcastReceivers.add(broadcastReceiver);
 
     }
 
@@ -125,11 +128,12 @@ public class DownLoadService extends Service {
         long downloadID = downloadManager.enqueue(request);
         // Same flow as startDownloadList, except that every matching completion shows the toast.
         IntentFilter intentFilter = new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE);
-        broadcastReceiver = new BroadcastReceiver() {
+        BroadcastReceiver broadcastReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 long downLoadId = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1);
                 if (downLoadId == downloadID) {
+                    downloadFinished(this);
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
@@ -144,8 +148,20 @@ public class DownLoadService extends Service {
         };
 
         registerReceiver(broadcastReceiver, intentFilter);
+        broadcastReceivers.add(broadcastReceiver);
 
 
+    }
+
+    /**
+     * Releases the receiver of a finished download; the service stops once no download is waiting.
+     */
+    private void downloadFinished(BroadcastReceiver receiver) {
+        unregisterReceiver(receiver);
+        broadcastReceivers.remove(receiver);
+        if (broadcastReceivers.isEmpty()) {
+            stopSelf();
+        }
     }
 
     /**
@@ -174,7 +190,9 @@ public class DownLoadService extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        unregisterReceiver(broadcastReceiver);
+        for (BroadcastReceiver receiver : broadcastReceivers) {
+            unregisterReceiver(receiver);
+        }
     }
 
     /**

@@ -25,6 +25,7 @@ import com.lzy.okgo.model.Response;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -134,17 +135,22 @@ public class UpdateTest extends AgentTest {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
-    /** The completion is not sent: the service then writes _data and "video/3gp" to MediaStore, which API 30+ rejects. */
+    /**
+     * The completion is not sent: the service then writes _data and "video/3gp" to MediaStore, which API 30+ rejects.
+     * A second start waits for its own download; stopping the service releases both.
+     */
     @Test
     public void videoIsHandedToTheSystemDownloader() {
         String url = UrlConfig.BASE_URL + "/media/v1.mp4?t=1";
-        Robolectric.buildService(DownLoadService.class, new Intent(DownLoadService.STATR_ACTION).putExtra(DownLoadService.DOWNLOAD_URL, url))
-                .create().startCommand(0, 1);
+        ServiceController<DownLoadService> service = Robolectric.buildService(DownLoadService.class,
+                new Intent(DownLoadService.STATR_ACTION).putExtra(DownLoadService.DOWNLOAD_URL, url)).create().startCommand(0, 1);
         DownloadManager manager = (DownloadManager) app.getSystemService(Application.DOWNLOAD_SERVICE);
         DownloadManager.Request request = shadowOf(manager).getRequest(downloadId(manager));
         assertEquals(Uri.parse(url), shadowOf(request).getUri());
         assertEquals("示例商城下载视频", shadowOf(request).getTitle().toString());
         assertTrue(shadowOf(request).getDestination().getPath().endsWith("/Download/v1.mp4"));
+        service.withIntent(new Intent(DownLoadService.STATR_ACTION).putExtra(DownLoadService.DOWNLOAD_URL, url)).startCommand(0, 2).destroy();
+        assertTrue(shadowOf(app).getReceiversForIntent(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE)).isEmpty());
     }
 
     @Test
