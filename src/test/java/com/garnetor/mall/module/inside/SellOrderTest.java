@@ -8,6 +8,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.garnetor.mall.R;
 import com.garnetor.mall.module.inside.activity.SellOrderSearchActivity;
 import com.garnetor.mall.module.user.activity.ProxyInfoActivity;
@@ -18,6 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.Collections;
 import java.util.Date;
 
 import okhttp3.HttpUrl;
@@ -96,6 +99,21 @@ public class SellOrderTest extends AgentTest {
         assertEquals("阿花", url.queryParameter("keyWord"));
         assertEquals("5", url.queryParameter("commissionLevel"));
         assertTrue(texts(search).contains("阿花"));
+    }
+
+    @Test
+    public void searchEndsWhenThePageAfterAFullOneIsEmpty() {
+        Activity orders = sellOrders();
+        tap(orders, R.id.img_search);
+        Activity search = next(orders);
+        server.answer("GET", "/agent/m1/sales", ok("{\"rows\":[" + String.join(",", Collections.nCopies(20, "{\"orderStatus\":\"closed\",\"orderCode\":\"SO1\",\"nickName\":\"阿花\"}")) + "]}"));
+        ((EditText) search.findViewById(R.id.et_serach_keyword)).setText("阿花");
+        tap(search, R.id.tv_search);
+        server.answer("GET", "/agent/m1/sales", ok("{\"rows\":[]}"));
+        ((RecyclerView) search.findViewById(R.id.rcy_seach)).scrollToPosition(20);
+        settle();
+        assertEquals("2", server.last("/agent/m1/sales").getRequestUrl().queryParameter("pageIndex"));
+        assertTrue(texts(search).contains("没有更多数据了"));
     }
 
     @Test

@@ -99,7 +99,7 @@ public class SellOrderSearchActivity extends KBaseActivity<SellOrderSearchPresen
     }
 
     /**
-     * The presenter only reports non-empty pages; a page shorter than 20 rows is the last one.
+     * A page shorter than 20 rows, an empty one included, is the last one.
      */
     @Override
     public void bindSearchOrderDataToUI(List<SellOrderBean> data) {

@@ -34,9 +34,9 @@ public class SellOrderSearchPresenter extends KBasePresenter<SellOrderSearchView
         ModuleInsideCenterApi.sellOrderSearch(MarcoSPUtils.getMemberId(view.getContext()), keyWords, page, new JsonCallback<BQJResponse<BQJListResponse<SellOrderBean>>>(view.getContext()) {
             @Override
             public void onSuccess(Response<BQJResponse<BQJListResponse<SellOrderBean>>> response) {
-                // An empty or null result never reaches the view, so the view must handle "no
-                // results" or the end of paging by itself.
-                if (response.body().getStatus() == 200 && response.body().getCode() == 0 && view != null && response.body().getData() != null && response.body().getData().getRows() != null && response.body().getData().getRows().size() > 0) {
+                // A null result never reaches the view; an empty page does, so the view can end
+                // paging.
+                if (response.body().getStatus() == 200 && response.body().getCode() == 0 && view != null && response.body().getData() != null && response.body().getData().getRows() != null) {
                     view.bindSearchOrderDataToUI(response.body().getData().getRows());
                 }
             }
