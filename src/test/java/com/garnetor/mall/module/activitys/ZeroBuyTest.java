@@ -126,7 +126,7 @@ public class ZeroBuyTest extends SignedInTest {
         ZeroBuyDetailsActivity details = openOrder(5);
         String shown = texts(details).toString();
         assertTrue(shown, shown.contains("还差2.0元，免费拿") && shown.contains("库存仅剩5个，快去分享吧！") && shown.contains("已成功砍掉1.5元"));
-        assertEquals("30 days left to cut count down", View.VISIBLE, details.findViewById(R.id.ll_count_down).getVisibility());
+        assertEquals("a cut time of 30 days shows its countdown", View.VISIBLE, details.findViewById(R.id.ll_count_down).getVisibility());
         details.findViewById(R.id.ll_share_to_weixin).performClick();
         settle();
         assertNotNull(server.last("/system/share/info"));
